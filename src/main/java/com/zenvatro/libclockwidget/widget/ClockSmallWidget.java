@@ -1,0 +1,327 @@
+package com.zenvatro.libclockwidget.widget;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.work.Operation;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.zaltabex.libbasecoreui.constants.AppConfigInfo;
+import com.zaltabex.libbasecoreui.utils.MmkvUtils;
+import com.google.gson.reflect.TypeToken;
+import com.zenvatro.libclockwidget.R;
+import com.zenvatro.libclockwidget.broadcast.UpdateBroadCastReceiver;
+import com.zenvatro.libclockwidget.digit.ClockNumView;
+import com.zenvatro.libclockwidget.entity.ClockConfigEntity;
+import com.zenvatro.libclockwidget.entity.ThemeConfigEntity;
+import com.zenvatro.libclockwidget.utils.TimeObserver;
+import com.tencent.mmkv.MMKV;
+
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Implementation of App Widget functionality.
+ */
+public class ClockSmallWidget extends AppWidgetProvider {
+
+    /**
+     * Tag for the onReceive debug log.
+     */
+    private static final String TAG = "ClockSmallWidget";
+
+    /**
+     * mContext and mAppWidgetManager are only assigned in onUpdate, and layoutView reads both.
+     */
+    private Context mContext;
+    private int[] mAppWidgetIds;
+    private AppWidgetManager mAppWidgetManager;
+
+    private View showView;
+    /**
+     * Same key string as ClockAppWidget, so both providers share one stored work id.
+     */
+    private String KEY_WORK_ID = "work_id";
+    /**
+     * Key under which this provider's widget ids are stored as JSON.
+     */
+    private String KEY_APP_ID = "ClockSmallWidget";
+    /**
+     * Action of the activity opened on tap. It must match an activity's intent filter, or tapping
+     * opens nothing.
+     */
+    private static final String ACTION_SETTING=AppConfigInfo.APPLICATION_ID + ".ClockSmallWidget.setting";
+    private UpdateBroadCastReceiver updateBroadCastReceiver;
+    private ClockConfigEntity clockConfigEntity;
+
+    public ClockSmallWidget() {
+        super();
+    }
+
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        super.onUpdate(context, appWidgetManager, appWidgetIds);
+        mContext =context;
+        mAppWidgetManager = appWidgetManager;
+        // The passed appWidgetIds are not used. Every id bound to ClockSmallWidget is fetched, so
+        // every placed instance is redrawn.
+        mAppWidgetIds = AppWidgetManager.getInstance(context)
+                .getAppWidgetIds(new ComponentName(context, ClockSmallWidget.class));
+        updateView(context,mAppWidgetIds);
+
+    }
+
+    /**
+     * Saves the ids, loads the config, draws one frame at once, then starts the timer for later
+     * frames.
+     */
+    private void updateView(Context context, int[] widgetIds) {
+        // Stored as a JSON array, e.g. ids 12 and 15 become "[12,15]".
+        MmkvUtils.save(KEY_APP_ID, GsonUtils.toJson(widgetIds));
+        String clockConfig = MmkvUtils.get("key_clock_config", "");
+        showView = LayoutInflater.from(context).inflate(R.layout.widget_small_bitmap_layout, null, false);
+        // An empty config keeps the current clockConfigEntity. layoutView falls back to a default
+        // theme if it is still null.
+        if (!TextUtils.isEmpty(clockConfig)) {
+            clockConfigEntity = GsonUtils.getGson().fromJson(clockConfig, new TypeToken<ClockConfigEntity>() {
+            }.getType());
+        }
+        // Drawn right away, so the widget shows a frame before the first timer tick.
+        layoutView(showView,widgetIds);
+        startTimer(context,widgetIds);
+    }
+
+    /**
+     * Renders the small layout at a fixed width, pushes one bitmap to every id in widgetIds.
+     */
+    private void layoutView(View view ,int [] widgetIds) {
+        //宽度
+        int width = ConvertUtils.dp2px(160);
+        //高度
+        int height = ConvertUtils.dp2px(160);
+        // 对View做布局，不然view中的控件get不到
+        view.layout(0, 0, width, height);
+        // Width is exact. Height may grow up to 10000 px and ends up as the content height.
+        view.measure(View.MeasureSpec.makeMeasureSpec(width,
+                View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(
+                10000, View.MeasureSpec.AT_MOST));
+        //宽高，也就是上面设置的宽高
+        int mMeasuredWidth = view.getMeasuredWidth();
+        int mMeasureHeight = view.getMeasuredHeight();
+        // loadBitmapFromView reads this measured size. A zero width or height makes
+        // Bitmap.createBitmap throw.
+        view.layout(0, 0, mMeasuredWidth, mMeasureHeight);
+        CardView styleSecondCard = view.findViewById(R.id.styleSecondCard);
+        CardView cardHourView = view.findViewById(R.id.cardHourView2);
+        CardView cardMinuteView = view.findViewById(R.id.cardMinuteView2);
+        CardView cardSecondsView = view.findViewById(R.id.cardSecondsView2);
+        TextView tvDateWeek = view.findViewById(R.id.tvDateWeek2);
+        ClockNumView clockHourView = view.findViewById(R.id.clockHourView2);
+        ClockNumView clockSecondsView = view.findViewById(R.id.clockSecondsView2);
+        ClockNumView clockMinuteView = view.findViewById(R.id.clockMinuteView2);
+        // Default look when no config was saved: dark greys with white, and all four numeric
+        // settings 0.
+        if (clockConfigEntity == null) {
+            ThemeConfigEntity themeConfigEntity =
+                    new ThemeConfigEntity(Color.parseColor("#181818"), Color.parseColor("#282828"),
+                            Color.parseColor("#FFFFFF"), Color.parseColor("#181818"));
+            clockConfigEntity = new ClockConfigEntity(0, 0, 0, 0,
+                    themeConfigEntity);
+        }
+        // bgMode 1 makes the cards and split lines fully transparent (alpha 00).
+        if(clockConfigEntity.getBgMode()==1){
+            styleSecondCard.setCardBackgroundColor(Color.parseColor("#00000000"));
+            cardHourView.setCardBackgroundColor(Color.parseColor("#00000000"));
+            cardMinuteView.setCardBackgroundColor(Color.parseColor("#00000000"));
+            cardSecondsView.setCardBackgroundColor(Color.parseColor("#00000000"));
+            clockHourView.setSplitLineColor(Color.parseColor("#00000000"));
+            clockMinuteView.setSplitLineColor(Color.parseColor("#00000000"));
+            clockSecondsView.setSplitLineColor(Color.parseColor("#00000000"));
+        }else{
+            styleSecondCard.setCardBackgroundColor(clockConfigEntity.getThemeConfigEntity().getBgColor());
+            cardHourView.setCardBackgroundColor(clockConfigEntity.getThemeConfigEntity().getCardBgColor());
+            cardMinuteView.setCardBackgroundColor(clockConfigEntity.getThemeConfigEntity().getCardBgColor());
+            cardSecondsView.setCardBackgroundColor(clockConfigEntity.getThemeConfigEntity().getCardBgColor());
+            clockHourView.setSplitLineColor(clockConfigEntity.getThemeConfigEntity().getSplitLineColor());
+            clockMinuteView.setSplitLineColor(clockConfigEntity.getThemeConfigEntity().getSplitLineColor());
+            clockSecondsView.setSplitLineColor(clockConfigEntity.getThemeConfigEntity().getSplitLineColor());
+        }
+
+        clockHourView.setTextColor(clockConfigEntity.getThemeConfigEntity().getTextColor());
+        clockMinuteView.setTextColor(clockConfigEntity.getThemeConfigEntity().getTextColor());
+        clockSecondsView.setTextColor(clockConfigEntity.getThemeConfigEntity().getTextColor());
+        tvDateWeek.setTextColor(clockConfigEntity.getThemeConfigEntity().getTextColor());
+        clockHourView.setNumber(TimeObserver.INSTANCE.getHour(), false);
+        clockMinuteView.setNumber(TimeObserver.INSTANCE.getMinute(), false);
+        // Seconds are set only when hourMode is 0.
+        if(clockConfigEntity.getHourMode()==0){
+            clockSecondsView.setNumber(TimeObserver.INSTANCE.getSeconds(), false);
+        }
+        tvDateWeek.setText(TimeObserver.INSTANCE.getMonthAndDayString() + " " + TimeObserver.INSTANCE.getNongLi(mContext) + " " + TimeObserver.INSTANCE.getWeekString());
+        // One bitmap is shared by all widget ids.
+        Bitmap bitmap = loadBitmapFromView(view);
+
+        for (int appWidgetId : widgetIds) {
+            RemoteViews views = new RemoteViews(mContext.getPackageName(), R.layout.appwidget_small_shizhong);
+            views.setImageViewBitmap(R.id.ivPreviewImg, bitmap);
+
+            Intent configIntent = new Intent(ACTION_SETTING);
+            // Every widget's click intent carries the whole id array.
+            configIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS,widgetIds);
+            // Request code 0 and one action give every widget the same PendingIntent.
+            // FLAG_CANCEL_CURRENT replaces the older one.
+            PendingIntent pendingSetIntent = PendingIntent.getActivity(mContext, 0, configIntent,
+                    PendingIntent.FLAG_CANCEL_CURRENT);
+            views.setOnClickPendingIntent(R.id.layout_small_shizhong, pendingSetIntent);
+            mAppWidgetManager.updateAppWidget(appWidgetId, views);
+        }
+    }
+
+    /**
+     * Drawing-cache capture. Returns null when no cache was built. The cache is copied before it
+     * is destroyed.
+     */
+    public Bitmap createBitmapFromView(View view) {
+        //配置参数
+        view.setDrawingCacheEnabled(true);
+        view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+        //获取缓存Bitmap
+        Bitmap cache = view.getDrawingCache();
+
+        Bitmap bitmap = null;
+
+        if (cache != null && !cache.isRecycled())
+            bitmap = Bitmap.createBitmap(cache);
+
+        //释放内存
+        view.destroyDrawingCache();
+        //重置属性
+        view.setDrawingCacheEnabled(false);
+        return bitmap;
+    }
+
+    /**
+     * Draws the view into an ARGB_8888 bitmap of its current size, 4 bytes per pixel. At 440 x 440
+     * px that is 774,400 bytes.
+     */
+    private Bitmap loadBitmapFromView(View v) {
+        int w = v.getWidth();
+        int h = v.getHeight();
+
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(bmp);
+
+        v.layout(0, 0, w, h);
+        v.draw(c);
+        return bmp;
+    }
+
+    @Override
+    public void onEnabled(Context context) {
+        super.onEnabled(context);
+        // MmkvUtils needs MMKV initialised before it saves the ids below.
+        MMKV.initialize(context);
+        mAppWidgetIds = AppWidgetManager.getInstance(context)
+                .getAppWidgetIds(new ComponentName(context, ClockSmallWidget.class));
+        if (mAppWidgetIds != null) {
+            MmkvUtils.save(KEY_APP_ID, GsonUtils.toJson(mAppWidgetIds));
+            // startWork enqueues nothing if a work id is already stored.
+            startWork(context);
+        }
+
+    }
+
+    @Override
+    public void onDisabled(Context context) {
+        super.onDisabled(context);
+        // Clears the stored ids to an empty string.
+        MmkvUtils.save(KEY_APP_ID, "");
+        // KEY_WORK_ID stays stored, and startWork only enqueues while it is empty.
+        deleteWork(context);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
+        Log.d(TAG, "onReceive------------------->" + intent.getAction());
+    }
+
+    //开启一个后台任务
+    public void startWork(Context context) {
+        MMKV.initialize(context);
+        //检查是否有任务存在
+        String workId = MmkvUtils.get(KEY_WORK_ID, "");
+        // Schedules only when no work id is stored. cancelAllWork cancels all of this app's
+        // WorkManager work.
+        if (TextUtils.isEmpty(workId)) {
+            //关闭已创建的任务
+            try {
+                //删除所有任务
+                WorkManager.getInstance(context).cancelAllWork();
+                //最小间隔15分钟
+                PeriodicWorkRequest periodicWorkRequest = new PeriodicWorkRequest
+                        .Builder(WidgetWorkManager.class, 15, TimeUnit.SECONDS)
+                        .build();
+                // 加入任务队列
+                WorkManager.getInstance(context).enqueue(periodicWorkRequest);
+                LogUtils.d("任务创建成功-------》" + periodicWorkRequest.getId().toString());
+                // Saved after enqueue so deleteWork can cancel this request. If anything throws
+                // first, nothing is saved.
+                MmkvUtils.save(KEY_WORK_ID, periodicWorkRequest.getId().toString());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    // 结束后台任务
+    private void deleteWork(Context context) {
+        MMKV.initialize(context);
+        String workId = MmkvUtils.get(KEY_WORK_ID, "");
+        if (!TextUtils.isEmpty(workId)) {
+            try {
+                // A malformed stored id makes UUID.fromString throw. The catch swallows it.
+                Operation cancelResult = WorkManager.getInstance(context).cancelWorkById(UUID.fromString(workId));
+                // getResult returns a future, not a finished outcome.
+                LogUtils.d("任务删除成功-------》" + cancelResult.getResult());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Uses TimeObserver's small-widget timer. Each tick reloads the config and redraws all
+     * widgetIds.
+     */
+    private void startTimer(Context context,int[] widgetIds) {
+        TimeObserver.INSTANCE.startSmallWidgetTimer(()->{
+            //获取最新配置数据
+            String clockConfig = MmkvUtils.get("key_clock_config", "");
+            showView = LayoutInflater.from(context).inflate(R.layout.widget_small_bitmap_layout, null, false);
+            if(!TextUtils.isEmpty(clockConfig)){
+                clockConfigEntity=GsonUtils.getGson().fromJson(clockConfig, new TypeToken<ClockConfigEntity>(){}.getType());
+            }
+            layoutView(showView,widgetIds);
+        });
+    }
+}
