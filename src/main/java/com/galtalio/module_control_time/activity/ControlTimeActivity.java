@@ -1,5 +1,7 @@
 package com.galtalio.module_control_time.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zaltabex.module_route.ControlTimeModuleRoute;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +15,7 @@ import com.galtalio.module_control_time.R;
 /**
  * Hosts one fragment that is fetched through the router by path rather than constructed here.
  */
+@Route(path = ControlTimeModuleRoute.CONTROL_TIME_ACTIVITY)
 public class ControlTimeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

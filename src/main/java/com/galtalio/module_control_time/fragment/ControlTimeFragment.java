@@ -1,5 +1,7 @@
 package com.galtalio.module_control_time.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zaltabex.module_route.ControlTimeModuleRoute;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -40,6 +42,7 @@ import java.util.concurrent.TimeUnit;
  * Shows the current time shifted by a user-set offset in seconds, kept in MMKV under "second". It
  * can show the same clock in a floating window.
  */
+@Route(path = ControlTimeModuleRoute.CONTROL_TIME_FRAGMENT)
 public class ControlTimeFragment extends OtherBaseFragment implements View.OnClickListener {
 
     private FragmentControlTimeBinding binding;

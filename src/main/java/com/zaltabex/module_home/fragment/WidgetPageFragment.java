@@ -1,5 +1,6 @@
 package com.zaltabex.module_home.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -12,6 +13,7 @@ import com.zaltabex.module_home.adapter.WidgetListAdapter;
 import com.zaltabex.module_home.bean.WidgetListBean;
 import com.zaltabex.module_home.databinding.FragmentWidgetPageBinding;
 
+@Route(path = "/home/route/WIDGET_PAGE")
 public class WidgetPageFragment extends OtherBaseFragment {
     @Override
     public void initView(Bundle savedInstanceState) {

@@ -1,0 +1,5 @@
+package com.zaltabex.libbasecoreui.listener;
+
+public interface OnBaseClick<T> {
+    void onClick(T value);
+}
