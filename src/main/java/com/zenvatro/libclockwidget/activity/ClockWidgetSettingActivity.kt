@@ -6,6 +6,7 @@ import android.widget.CompoundButton
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ConvertUtils
 import com.zaltabex.libbasecoreui.listener.OnBaseClick
 import com.zaltabex.libbasecoreui.listener.OnListClickListener
@@ -28,6 +29,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  * Settings screen with two preview cards: card one for tab 0, card two for tabs 1 and 2 at
  * different text sizes.
  */
+@Route(path = "/clockwidget/route/ACTIVITY_CLOCK_SETTING")
 class ClockWidgetSettingActivity : BaseViewModelActivity<ClockWidgetModel, ActivityClockWidgetSettingBinding>(),
     CompoundButton.OnCheckedChangeListener {
 
@@ -226,13 +228,13 @@ class ClockWidgetSettingActivity : BaseViewModelActivity<ClockWidgetModel, Activ
                         binding.clockHourView2.setNumber(TimeObserver.get12Hour(), false)
                         // The model stores only the mode; the preview reads the hour straight from
                         // TimeObserver.
-                        model.setCurrentHourMode(model!!.HOUR_MODE_12)
+                        model.currentHourMode = model!!.HOUR_MODE_12
                     }
                     R.id.rbHour2 -> {
                         //24小时制
                         binding.clockHourView.setNumber(TimeObserver.getHour(), false)
                         binding.clockHourView2.setNumber(TimeObserver.getHour(), false)
-                        model.setCurrentHourMode(model!!.HOUR_MODE_24)
+                        model.currentHourMode = model!!.HOUR_MODE_24
 
                     }
                     R.id.rbShowHourMinute -> {
@@ -243,7 +245,7 @@ class ClockWidgetSettingActivity : BaseViewModelActivity<ClockWidgetModel, Activ
                         // sizes follow the selected tab.
                         binding.clockHourView.setTextSize(DataUtils.HOUR_MINUTE_MODE_SMALL_STYLE_TEXT_SIZE)
                         binding.clockMinuteView.setTextSize(DataUtils.HOUR_MINUTE_MODE_SMALL_STYLE_TEXT_SIZE)
-                        model.setCurrentShowMode(model!!.SHOW_MODE_HOUR_MINUTE)
+                        model.currentShowMode = model!!.SHOW_MODE_HOUR_MINUTE
 
                     }
                     R.id.rbShowHourMinuteSeconds -> {
@@ -252,15 +254,15 @@ class ClockWidgetSettingActivity : BaseViewModelActivity<ClockWidgetModel, Activ
                         binding.cardSecondsView2.visibility = View.VISIBLE
                         binding.clockHourView.setTextSize(DataUtils.HOUR_MINUTE_MINUTE_MODE_SMALL_STYLE_TEXT_SIZE)
                         binding.clockMinuteView.setTextSize(DataUtils.HOUR_MINUTE_MINUTE_MODE_SMALL_STYLE_TEXT_SIZE)
-                        model.setCurrentShowMode(model!!.SHOW_MODE_HOUR_MINUTE_SECONDS)
+                        model.currentShowMode = model!!.SHOW_MODE_HOUR_MINUTE_SECONDS
                     }
                     R.id.rbTransparent -> {
                         //透明背景
-                        model.setCurrentBgMode(model!!.BG_MODE_TRANSPARENT)
+                        model.currentBgMode = model!!.BG_MODE_TRANSPARENT
                     }
                     R.id.rbNoTransparent -> {
                         //不透明背景
-                        model.setCurrentBgMode(model!!.BG_MODE_NO_TRANSPARENT)
+                        model.currentBgMode = model!!.BG_MODE_NO_TRANSPARENT
                     }
                 }
             }

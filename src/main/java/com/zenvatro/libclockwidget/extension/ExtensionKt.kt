@@ -24,6 +24,6 @@ fun RecyclerView.initThemeListAdapter(
     addItemDecoration(itemDecoration)
     // The cast holds because adapter was assigned a ThemeAdapter just above.
     val themeAdapter = adapter as ThemeAdapter
-    themeAdapter.setOnBaseItemClickListener(onBaseItemClickListener)
+    themeAdapter.onBaseItemClickListener = onBaseItemClickListener
     return themeAdapter
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.GsonUtils
 import com.zaltabex.lib_data.entity.eventbus.EventEntity
@@ -28,6 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 时钟示例
  */
+@Route(path = "/clockwidget/route/FRAGMENT_CLOCK_SHOW")
 class ClockShowFragment : BaseViewModelFragment<ClockWidgetModel, FragmentClockShowBinding>() {
     /**
      * This is the theme used until setCurrentStyle finds a saved config.

@@ -121,7 +121,7 @@ object TimeObserver : Subject {
 
 
 
-    fun sendBroadCast(context: Context, arrayId: IntArray) {
+    fun sendBroadCast(context: Context, arrayId: IntArray?) {
         // The stored value is a JSON int array of widget ids; empty or "-1" means no widget of
         // this kind, and no broadcast is sent.
         val s = MmkvUtils.get("ClockAppWidget", "")

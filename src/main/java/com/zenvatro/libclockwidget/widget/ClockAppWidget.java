@@ -178,9 +178,9 @@ public class ClockAppWidget extends AppWidgetProvider {
         tvDateWeek2.setTextColor(clockConfigEntity.getThemeConfigEntity().getTextColor());
         clockHourView2.setNumber(TimeObserver.INSTANCE.getHour(), false);
         clockMinuteView2.setNumber(TimeObserver.INSTANCE.getMinute(), false);
-        // Seconds are set only when hourMode is 0. Otherwise the seconds view keeps its current
-        // value.
-        if(clockConfigEntity.getHourMode()==0){
+        // Seconds are set only when showMode is 0 (seconds shown). Otherwise the seconds view
+        // keeps its current value.
+        if(clockConfigEntity.getShowMode()==0){
             clockSecondsView2.setNumber(TimeObserver.INSTANCE.getSeconds(), false);
         }
         // Date line: month/day, the NongLi string and the weekday, separated by single spaces.

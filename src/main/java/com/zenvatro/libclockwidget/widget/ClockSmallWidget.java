@@ -171,8 +171,8 @@ public class ClockSmallWidget extends AppWidgetProvider {
         tvDateWeek.setTextColor(clockConfigEntity.getThemeConfigEntity().getTextColor());
         clockHourView.setNumber(TimeObserver.INSTANCE.getHour(), false);
         clockMinuteView.setNumber(TimeObserver.INSTANCE.getMinute(), false);
-        // Seconds are set only when hourMode is 0.
-        if(clockConfigEntity.getHourMode()==0){
+        // Seconds are set only when showMode is 0 (seconds shown).
+        if(clockConfigEntity.getShowMode()==0){
             clockSecondsView.setNumber(TimeObserver.INSTANCE.getSeconds(), false);
         }
         tvDateWeek.setText(TimeObserver.INSTANCE.getMonthAndDayString() + " " + TimeObserver.INSTANCE.getNongLi(mContext) + " " + TimeObserver.INSTANCE.getWeekString());
