@@ -138,6 +138,7 @@ public class ControlTimeTest {
         assertEquals(200, container.getLayoutParams().height);
 
         close.performClick();
+        tick();
         assertNull(floatingWindow());
     }
 
