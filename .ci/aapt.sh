@@ -8,7 +8,7 @@ cd "$(dirname "$0")/.."
 out=target/generated-sources/r
 mkdir -p "$out" target/assets target/classes
 res=(-S src/main/res)
-pkgs=(com.zaltabex.module_host com.zaltabex.module_home com.zaltabex.module_user
+pkgs=(com.zaltabex.libbasecoreui com.zaltabex.module_host com.zaltabex.module_home com.zaltabex.module_user
       com.galtalio.module_control_time com.zenvatro.libclockwidget com.zenvatro.moduleotherwidget)
 for a in target/aars/*.aar; do
   d=${a%.aar}
