@@ -113,6 +113,7 @@ public final class EasyFloat {
          * Inflates the layout inside a new FrameLayout, hands the layout to the OnInvokeView and
          * adds it as an overlay window at the location, replacing any window shown before.
          */
+        @SuppressWarnings("deprecation")
         public void show() {
             if (layoutId == 0) {
                 throw new IllegalStateException("setLayout() has not been called");
