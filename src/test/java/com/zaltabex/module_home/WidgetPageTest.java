@@ -13,11 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zaltabex.module_home.fragment.WidgetPageFragment;
+import com.zenvatro.libclockwidget.activity.ClockWidgetSettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetPageTest {
@@ -47,5 +49,13 @@ public class WidgetPageTest {
             ImageView picture = row.findViewById(R.id.iv_res);
             assertEquals(pictures[i], shadowOf(picture.getDrawable()).getCreatedFromResId());
         }
+    }
+
+    @Test
+    public void nextOnTheFlipClockOpensItsSettingsWhilePaymentIsOff() {
+        RecyclerView list = openList();
+        list.getLayoutManager().findViewByPosition(3).findViewById(R.id.tv_next).performClick();
+        assertEquals(ClockWidgetSettingActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
     }
 }

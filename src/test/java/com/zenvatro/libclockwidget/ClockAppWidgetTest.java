@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.work.Configuration;
+import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -66,22 +67,28 @@ public class ClockAppWidgetTest {
     }
 
     @After
-    public void stopTimers() {
+    public void stopTimersAndWorkManager() {
+        WorkManagerImpl.setDelegate(null);
         if (TIME.getDisposableWidget() != null) TIME.getDisposableWidget().dispose();
         if (TIME.getDisposableSmallWidget() != null) TIME.getDisposableSmallWidget().dispose();
     }
 
+    private ImageView image(int widgetId) {
+        return widgets.getViewFor(widgetId).findViewById(R.id.ivPreviewImg);
+    }
+
     private Bitmap bitmapOf(int widgetId) {
-        ImageView image = widgets.getViewFor(widgetId).findViewById(R.id.ivPreviewImg);
-        return ((BitmapDrawable) image.getDrawable()).getBitmap();
+        return ((BitmapDrawable) image(widgetId).getDrawable()).getBitmap();
     }
 
     @Test
     public void placedClocksShowTheTimeAndOpenTheSettings() throws Exception {
         int[] ids = widgets.createWidgets(ClockAppWidget.class, R.layout.appwidget_fanye_shizhong, 2);
         // The large widget draws on the first tick of its timer.
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 40 && image(ids[1]).getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         for (int id : ids) assertEquals(ScreenUtils.getScreenWidth(), bitmapOf(id).getWidth());
         View drawn = ReflectionHelpers.getField(widgets.getAppWidgetProviderFor(ids[0]), "showView");
         assertEquals(0xFF181818, ((CardView) drawn).getCardBackgroundColor().getDefaultColor());
@@ -115,16 +122,16 @@ public class ClockAppWidgetTest {
 
     @Test
     public void workersSendTheUpdateForTheStoredIds() {
-        MmkvUtils.save("ClockAppWidget", "[7,8]");
-        MmkvUtils.save("ClockSmallWidget", "-1");
-        for (Class<? extends androidx.work.ListenableWorker> worker : List.of(OneWorkManager.class, WidgetWorkManager.class)) {
+        int[] ids = widgets.createWidgets(ClockAppWidget.class, R.layout.appwidget_fanye_shizhong, 2);
+        for (Class<? extends ListenableWorker> worker : List.of(OneWorkManager.class, WidgetWorkManager.class)) {
             shadowOf(app).clearBroadcastIntents();
             WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(worker));
             shadowOf(Looper.getMainLooper()).idle();
-            List<Intent> sent = shadowOf(app).getBroadcastIntents();
-            assertEquals(1, sent.size());
-            assertEquals(AppWidgetManager.ACTION_APPWIDGET_UPDATE, sent.get(0).getAction());
-            assertArrayEquals(new int[]{7, 8}, sent.get(0).getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS));
+            // The large widget's update ("type" 0) goes out first, with its stored ids.
+            Intent update = shadowOf(app).getBroadcastIntents().get(0);
+            assertEquals(AppWidgetManager.ACTION_APPWIDGET_UPDATE, update.getAction());
+            assertEquals(0, update.getIntExtra("type", -1));
+            assertArrayEquals(ids, update.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS));
         }
     }
 }

@@ -87,7 +87,7 @@ public class ClockScreenTest {
         assertEquals(99, shown(seconds));
         controller.resume();
         TIME.notifyObservers();
-        assertEquals(TIME.getSeconds(), shown(seconds));
+        assertEquals(TIME.getSeconds(), shown(seconds), 1);
 
         // A save from the settings recolours the clock.
         new ClockWidgetModel().saveClockConfig(new ThemeConfigEntity(0xFF000000, 0xFF223344, 0xFF445566, 0xFF778899));

@@ -131,6 +131,8 @@ public class ClockWidgetSettingTest {
                 new Gson().fromJson(MmkvUtils.get("key_clock_config", ""), ClockConfigEntity.class));
         assertEquals(1, events.size());
         assertEquals(1401942, events.get(0).getCode());
-        assertEquals("保存成功！请手动添加小组件", ShadowToast.getTextOfLatestToast());
+        // utilcode's ToastUtils shows its text in a custom toast view
+        assertEquals("保存成功！请手动添加小组件", ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(android.R.id.message)).getText().toString());
     }
 }

@@ -68,10 +68,11 @@ public class ClockAppWidget extends AppWidgetProvider {
     private String KEY_APP_ID = "ClockAppWidget";
 
     /**
-     * Action of the activity opened on tap. It must match an activity's intent filter, or tapping
-     * opens nothing.
+     * Action of the activity opened on tap, after the application id. The id is read when the
+     * intent is built, since this class can load before the Application sets it. The action must
+     * match an activity's intent filter, or tapping opens nothing.
      */
-    private static String ACTION_SETTING=AppConfigInfo.APPLICATION_ID + ".ClockAppWidget.setting";;
+    private static String ACTION_SETTING=".ClockAppWidget.setting";
 
     private UpdateBroadCastReceiver updateBroadCastReceiver;
     private ClockConfigEntity clockConfigEntity;
@@ -194,7 +195,7 @@ public class ClockAppWidget extends AppWidgetProvider {
 
             // Every widget gets the same click intent, and it carries the whole id array, not only
             // its own id.
-            Intent configIntent = new Intent(ACTION_SETTING);
+            Intent configIntent = new Intent(AppConfigInfo.APPLICATION_ID + ACTION_SETTING);
             configIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS,widgetIds);
             // Request code 0 and one action give every widget the same PendingIntent.
             // FLAG_CANCEL_CURRENT replaces the older one, so only the latest extras arrive.

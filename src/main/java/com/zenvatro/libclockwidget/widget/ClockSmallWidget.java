@@ -65,10 +65,11 @@ public class ClockSmallWidget extends AppWidgetProvider {
      */
     private String KEY_APP_ID = "ClockSmallWidget";
     /**
-     * Action of the activity opened on tap. It must match an activity's intent filter, or tapping
-     * opens nothing.
+     * Action of the activity opened on tap, after the application id. The id is read when the
+     * intent is built, since this class can load before the Application sets it. The action must
+     * match an activity's intent filter, or tapping opens nothing.
      */
-    private static final String ACTION_SETTING=AppConfigInfo.APPLICATION_ID + ".ClockSmallWidget.setting";
+    private static final String ACTION_SETTING=".ClockSmallWidget.setting";
     private UpdateBroadCastReceiver updateBroadCastReceiver;
     private ClockConfigEntity clockConfigEntity;
 
@@ -183,7 +184,7 @@ public class ClockSmallWidget extends AppWidgetProvider {
             RemoteViews views = new RemoteViews(mContext.getPackageName(), R.layout.appwidget_small_shizhong);
             views.setImageViewBitmap(R.id.ivPreviewImg, bitmap);
 
-            Intent configIntent = new Intent(ACTION_SETTING);
+            Intent configIntent = new Intent(AppConfigInfo.APPLICATION_ID + ACTION_SETTING);
             // Every widget's click intent carries the whole id array.
             configIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS,widgetIds);
             // Request code 0 and one action give every widget the same PendingIntent.
