@@ -2,9 +2,12 @@ package com.zaltabex.libbasecoreui.user;
 
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.zaltabex.lib_data.entity.UserInfoEntity;
 import com.zaltabex.libbasecoreui.utils.MmkvUtils;
+import com.zaltabex.module_route.UserModuleRoute;
 
 /**
  * The stored login: kept in MMKV as JSON under KEY_USER_INFO, and in memory as the entity parsed
@@ -54,5 +57,33 @@ public class UserInfoUtils {
     public boolean isVip() {
         return isLogin() && getUserInfoEntity().getUserInfo() != null
                 && getUserInfoEntity().getUserInfo().getIs_vip() == 1;
+    }
+
+    public boolean isForeverVip() {
+        return isLogin() && getUserInfoEntity().getUserInfo() != null
+                && getUserInfoEntity().getUserInfo().getIs_forever_vip() == 1;
+    }
+
+    /**
+     * Whether the account's user name is a mobile number, e.g. 13800000000.
+     */
+    public boolean isPhoneNum() {
+        return isLogin() && getUserInfoEntity().getUserInfo() != null
+                && RegexUtils.isMobileSimple(getUserInfoEntity().getUserInfo().getUser_name());
+    }
+
+    /**
+     * While logged in without a verified phone, opens the bind page: actionType 0 (activate) when
+     * the account is a phone number, else 1 (bind a phone and set a password).
+     */
+    public void checkOrBindPhone() {
+        if (!isLogin() || getUserInfoEntity().getUserInfo() == null
+                || !TextUtils.isEmpty(getUserInfoEntity().getUserInfo().getPhone())) {
+            return;
+        }
+        ARouter.getInstance()
+                .build(UserModuleRoute.BIND_PHONE_ACTIVITY)
+                .withInt("actionType", isPhoneNum() ? 0 : 1)
+                .navigation();
     }
 }

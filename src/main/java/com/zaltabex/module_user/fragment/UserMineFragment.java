@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.zaltabex.lib_ad.AdShowUtils;
@@ -17,6 +18,7 @@ import com.zaltabex.libbasecoreui.ui.PrivacyWebActivity;
 import com.zaltabex.libbasecoreui.user.UserInfoUtils;
 import com.zaltabex.libbasecoreui.utils.JumpActivityUtils;
 import com.zaltabex.libbasecoreui.utils.PrivacyConstantsUtils;
+import com.zaltabex.module_route.UserModuleRoute;
 import com.zaltabex.module_user.R;
 import com.zaltabex.module_user.databinding.FragmentUserMineBinding;
 
@@ -28,6 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Mine page with account and VIP entries, settings links and a banner ad. It redraws the account
  * area whenever a user event arrives.
  */
+@Route(path = UserModuleRoute.FRAGMENT_USER_MINE)
 public class UserMineFragment extends OtherBaseFragment implements View.OnClickListener {
 
     FragmentUserMineBinding binding;

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.zaltabex.lib_data.constants.EventBusConstants;
@@ -23,6 +24,7 @@ import com.zaltabex.libbasecoreui.utils.PrivacyConstantsUtils;
 import com.zaltabex.libbasecoreui.utils.QuickClickUtils;
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModel;
 import com.zaltabex.libbasecoreui.viewmodel.data.OtherCodeData;
+import com.zaltabex.module_route.UserModuleRoute;
 import com.zaltabex.module_user.R;
 import com.zaltabex.module_user.activity.UserViewModelBaseActivity;
 import com.zaltabex.module_user.adapter.VipBannerImageAdapter;
@@ -43,6 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for buying a VIP plan: shows the plan list, lets the user pick a plan and a pay channel,
  * and passes both to the view model. A PAY_SUCCESS event or status code 2 refreshes the user info.
  */
+@Route(path = UserModuleRoute.USER_OPEN_VIP_ACTIVITY)
 public class OpenVipActivity extends UserViewModelBaseActivity implements View.OnClickListener {
     ActivityOpenVipBinding binding;
     private LinearLayoutManager linearLayoutManager;
