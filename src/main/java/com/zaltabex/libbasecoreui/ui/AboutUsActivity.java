@@ -1,24 +1,27 @@
 package com.zaltabex.libbasecoreui.ui;
 
 import android.os.Bundle;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.zaltabex.libbasecoreui.R;
 import com.zaltabex.libbasecoreui.constants.AppConfigInfo;
 import com.zaltabex.libbasecoreui.mvp.BaseActivity;
 
 /**
- * 关于我们: the app's name, its company and version.
+ * 关于我们: the app's name, its version and company.
  */
 public class AboutUsActivity extends BaseActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout page = SimplePage.create(this, "关于我们");
-        page.addView(SimplePage.text(this, AppConfigInfo.APP_NAME));
-        page.addView(SimplePage.text(this, "版本号：" + AppConfigInfo.VERSION_CODE));
-        page.addView(SimplePage.text(this, AppConfigInfo.APP_COMPANY));
+        setContentView(R.layout.activity_about_us);
+        findViewById(R.id.tvBack).setOnClickListener(v -> finish());
+        ((TextView) findViewById(R.id.tvTitle)).setText(R.string.base_about_us);
+        ((TextView) findViewById(R.id.tvAppName)).setText(AppConfigInfo.APP_NAME);
+        ((TextView) findViewById(R.id.tvVersion)).setText("版本号：" + AppConfigInfo.VERSION_CODE);
+        ((TextView) findViewById(R.id.tvCompany)).setText(AppConfigInfo.APP_COMPANY);
     }
 }

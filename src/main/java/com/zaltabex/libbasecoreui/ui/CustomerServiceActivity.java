@@ -3,10 +3,11 @@ package com.zaltabex.libbasecoreui.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.zaltabex.libbasecoreui.R;
 import com.zaltabex.libbasecoreui.mvp.BaseActivity;
 import com.zaltabex.libbasecoreui.utils.PrivacyConstantsUtils;
 
@@ -22,7 +23,9 @@ public class CustomerServiceActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout page = SimplePage.create(this, "联系我们");
-        page.addView(SimplePage.text(this, "客服QQ：" + PrivacyConstantsUtils.qq));
+        setContentView(R.layout.activity_customer_service);
+        findViewById(R.id.tvBack).setOnClickListener(v -> finish());
+        ((TextView) findViewById(R.id.tvTitle)).setText(R.string.base_contact_us);
+        ((TextView) findViewById(R.id.tvQq)).setText("客服QQ：" + PrivacyConstantsUtils.qq);
     }
 }

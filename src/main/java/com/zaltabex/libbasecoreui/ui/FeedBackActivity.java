@@ -2,13 +2,13 @@ package com.zaltabex.libbasecoreui.ui;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.zaltabex.libbasecoreui.R;
 import com.zaltabex.libbasecoreui.listener.BaseCallBackListener;
 import com.zaltabex.libbasecoreui.mvp.BaseActivity;
 import com.zaltabex.libbasecoreui.utils.HttpRequestUtils;
@@ -25,18 +25,12 @@ public class FeedBackActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout page = SimplePage.create(this, "意见反馈");
-        EditText content = new EditText(this);
-        content.setHint("请输入您的意见或建议");
-        content.setMinLines(4);
-        EditText contact = new EditText(this);
-        contact.setHint("联系方式（QQ或手机号，选填）");
-        Button submit = new Button(this);
-        submit.setText("提交");
-        page.addView(content);
-        page.addView(contact);
-        page.addView(submit);
-        submit.setOnClickListener(v -> {
+        setContentView(R.layout.activity_feed_back);
+        findViewById(R.id.tvBack).setOnClickListener(v -> finish());
+        ((TextView) findViewById(R.id.tvTitle)).setText(R.string.base_feedback);
+        EditText content = findViewById(R.id.etContent);
+        EditText contact = findViewById(R.id.etContact);
+        findViewById(R.id.btnSubmit).setOnClickListener(v -> {
             if (TextUtils.isEmpty(content.getText().toString().trim())) {
                 ToastUtils.showShort("请输入反馈内容");
                 return;

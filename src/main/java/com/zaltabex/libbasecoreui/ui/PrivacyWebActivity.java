@@ -4,12 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.zaltabex.libbasecoreui.R;
 import com.zaltabex.libbasecoreui.mvp.BaseActivity;
 import com.zaltabex.libbasecoreui.utils.PrivacyConstantsUtils;
 
@@ -30,26 +29,20 @@ public class PrivacyWebActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_privacy_web);
         PrivacyConstantsUtils.ProtocolType type =
                 (PrivacyConstantsUtils.ProtocolType) getIntent().getSerializableExtra(EXTRA_TYPE);
-        LinearLayout page = SimplePage.create(this, title(type));
-        page.setBackgroundColor(Color.parseColor("#" + PrivacyConstantsUtils.bgColor));
-        TextView content = SimplePage.text(this, content(type));
-        content.setTextColor(Color.parseColor("#" + PrivacyConstantsUtils.textColor));
-        ScrollView scrollView = new ScrollView(this);
-        scrollView.addView(content);
-        page.addView(scrollView);
-    }
-
-    private static String title(PrivacyConstantsUtils.ProtocolType type) {
-        switch (type) {
-            case USER_PROTOCOL:
-                return "用户协议";
-            case BUY_PROTOCOL:
-                return "会员购买协议";
-            default:
-                return "隐私政策";
-        }
+        int textColor = Color.parseColor("#" + PrivacyConstantsUtils.textColor);
+        findViewById(R.id.privacyRoot).setBackgroundColor(Color.parseColor("#" + PrivacyConstantsUtils.bgColor));
+        findViewById(R.id.tvBack).setOnClickListener(v -> finish());
+        TextView title = findViewById(R.id.tvTitle);
+        title.setText(type == PrivacyConstantsUtils.ProtocolType.USER_PROTOCOL ? R.string.base_user_protocol
+                : type == PrivacyConstantsUtils.ProtocolType.BUY_PROTOCOL ? R.string.base_buy_protocol
+                : R.string.base_privacy);
+        title.setTextColor(textColor);
+        TextView content = findViewById(R.id.tvContent);
+        content.setText(content(type));
+        content.setTextColor(textColor);
     }
 
     private static String content(PrivacyConstantsUtils.ProtocolType type) {
@@ -77,6 +70,7 @@ public class PrivacyWebActivity extends BaseActivity {
                         .append(app).append("时的个人信息。\n\n")
                         .append("一、我们收集的信息：注册、登录时您填写的账号及手机号，用于提供账号与会员服务。\n\n")
                         .append("二、权限使用说明：");
+                // Null until the Application fills it.
                 if (PrivacyConstantsUtils.permissionDescData != null) {
                     for (int i = 0; i < PrivacyConstantsUtils.permissionDescData.size(); i++) {
                         text.append("\n").append(i + 1).append(". ").append(PrivacyConstantsUtils.permissionDescData.get(i));
