@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zaltabex.lib_ad.AdShowUtils;
 import com.zaltabex.lib_provider.ProviderManager;
@@ -18,6 +19,7 @@ import com.zaltabex.module_route.ControlTimeModuleRoute;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/route/common/MainActivity")
 public class MainActivity extends BaseActivity {
     ActivityMainBinding binding;
     private Fragment controlFragment;

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ControlTimeTest {
@@ -48,6 +49,15 @@ public class ControlTimeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets the clock tick until the condition holds; the ticks come from another thread. */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            assertTrue(System.currentTimeMillis() < end);
+            tick();
+        }
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -58,7 +68,7 @@ public class ControlTimeTest {
     }
 
     @Test
-    public void offsetAndSwitchesAreSavedAndRestoredOnReturn() throws Exception {
+    public void offsetAndSwitchesAreSavedAndRestoredOnReturn() {
         Activity activity = open();
         activity.findViewById(R.id.iv_jia1).performClick();
         activity.findViewById(R.id.iv_jia1).performClick();
@@ -74,24 +84,19 @@ public class ControlTimeTest {
         activity.findViewById(R.id.iv_jian1).performClick();
 
         // The clock shows the time moved by the offset (-1 s), without milliseconds.
-        tick();
-        String shown = text(activity.getWindow().getDecorView(), R.id.tv_time);
-        long shownMs = new SimpleDateFormat("HH:mm:ss").parse(shown).getTime();
-        long expectedMs = new SimpleDateFormat("HH:mm:ss").parse(
-                new SimpleDateFormat("HH:mm:ss").format(new Date(System.currentTimeMillis() - 1000))).getTime();
-        assertTrue(shown, Math.abs(shownMs - expectedMs) <= 1000);
+        View root = activity.getWindow().getDecorView();
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
+        waitFor(() -> text(root, R.id.tv_time).equals(format.format(new Date(System.currentTimeMillis() - 1000))));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_ms).getVisibility());
 
         activity.findViewById(R.id.iv_switch2).performClick();
         activity.findViewById(R.id.iv_switch1).performClick();
-        tick();
         TextView ms = activity.findViewById(R.id.tv_ms);
+        waitFor(() -> ms.getCurrentTextColor() == Color.parseColor("#F64F4F"));
         assertEquals(View.VISIBLE, ms.getVisibility());
         assertEquals(1, ms.getText().length());
-        assertEquals(Color.parseColor("#F64F4F"), ms.getCurrentTextColor());
         activity.findViewById(R.id.iv_switch1).performClick();
-        tick();
-        assertEquals(Color.WHITE, ms.getCurrentTextColor());
+        waitFor(() -> ms.getCurrentTextColor() == Color.WHITE);
         controller.pause().stop().destroy();
 
         activity = open();
@@ -99,7 +104,8 @@ public class ControlTimeTest {
         assertEquals("为您调慢了1秒", text(activity.getWindow().getDecorView(), R.id.tv_adjust1));
         assertFalse(activity.findViewById(R.id.iv_switch1).isSelected());
         assertTrue(activity.findViewById(R.id.iv_switch2).isSelected());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_ms).getVisibility());
+        View restoredMs = activity.findViewById(R.id.tv_ms);
+        waitFor(() -> restoredMs.getVisibility() == View.VISIBLE);
     }
 
     private static View floatingWindow() {
