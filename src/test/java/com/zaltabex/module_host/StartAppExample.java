@@ -12,12 +12,13 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
-import org.robolectric.RuntimeEnvironment;
+import androidx.work.impl.WorkManagerInitializer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,8 +29,9 @@ import java.io.IOException;
 /**
  * Starts the app in its host, Robolectric, as Android does for the launcher icon, and saves a PNG
  * of each screen it reaches under target/screens. The host's part is only what Android does:
- * resolving the MAIN/LAUNCHER intent, starting each activity the app asks for, and a user's tap
- * on "同意" and on the bottom tabs. See README.md for how to run it.
+ * resolving the MAIN/LAUNCHER intent, creating the manifest's content provider, starting each
+ * activity the app asks for, and a user's tap on "同意" and on the bottom tabs. See README.md for
+ * how to run it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +45,8 @@ public class StartAppExample {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(launch, 0).get(0);
         launch.setClassName(app, launcher.activityInfo.name);
+        // Android creates the manifest's content providers as the app starts; Robolectric does not.
+        Robolectric.setupContentProvider(WorkManagerInitializer.class, app.getPackageName() + ".workmanager-init");
         screens.mkdirs();
 
         Activity activity = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
