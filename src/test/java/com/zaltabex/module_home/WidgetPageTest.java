@@ -3,6 +3,7 @@ package com.zaltabex.module_home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +13,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.GsonUtils;
+import com.zaltabex.lib_data.entity.UserInfoEntity;
+import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils;
+import com.zaltabex.libbasecoreui.user.UserInfoUtils;
+import com.zaltabex.libbasecoreui.utils.MmkvUtils;
 import com.zaltabex.module_home.fragment.WidgetPageFragment;
+import com.zaltabex.module_user.activity.login.LoginActivity;
+import com.zaltabex.module_user.activity.vip.OpenVipActivity;
 import com.zenvatro.libclockwidget.activity.ClockWidgetSettingActivity;
 
 import org.junit.Test;
@@ -57,5 +65,26 @@ public class WidgetPageTest {
         list.getLayoutManager().findViewByPosition(3).findViewById(R.id.tv_next).performClick();
         assertEquals(ClockWidgetSettingActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private String nextOnFlipClockStarts(RecyclerView list) {
+        list.getLayoutManager().findViewByPosition(3).findViewById(R.id.tv_next).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void withPaymentOnNextAsksForLoginThenVipAndLetsAVipThrough() {
+        MmkvUtils.save(SwitchKeyUtils.KEY_PAY_STATUS, true);
+        RecyclerView list = openList();
+        assertEquals(LoginActivity.class.getName(), nextOnFlipClockStarts(list));
+
+        UserInfoUtils.getInstance().saveUserInfoToLocal(GsonUtils.fromJson(
+                "{\"token\":\"t\",\"user_info\":{\"user_name\":\"u\",\"is_vip\":0}}", UserInfoEntity.class));
+        assertEquals(OpenVipActivity.class.getName(), nextOnFlipClockStarts(list));
+
+        UserInfoUtils.getInstance().saveUserInfoToLocal(GsonUtils.fromJson(
+                "{\"token\":\"t\",\"user_info\":{\"user_name\":\"u\",\"is_vip\":1}}", UserInfoEntity.class));
+        assertEquals(ClockWidgetSettingActivity.class.getName(), nextOnFlipClockStarts(list));
     }
 }
