@@ -118,6 +118,11 @@ public class ClockAppWidgetTest {
         new ClockSmallWidget().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED));
         assertEquals(WorkInfo.State.CANCELLED, workManager.getWorkInfoById(work).get().getState());
         assertEquals("", MmkvUtils.get("ClockSmallWidget", "x"));
+
+        // A widget placed again schedules new work.
+        new ClockSmallWidget().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED));
+        UUID again = UUID.fromString(MmkvUtils.get("work_id", ""));
+        assertEquals(WorkInfo.State.ENQUEUED, workManager.getWorkInfoById(again).get().getState());
     }
 
     @Test

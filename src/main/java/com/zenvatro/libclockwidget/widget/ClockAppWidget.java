@@ -268,8 +268,9 @@ public class ClockAppWidget extends AppWidgetProvider {
     public void onDisabled(Context context) {
         super.onDisabled(context);
         MmkvUtils.save(KEY_APP_ID, "-1");
-        // KEY_WORK_ID is left in place here, and startWork only enqueues while that key is empty.
+        // The work id is cleared, so that a widget placed later schedules the work again.
         deleteWork(context);
+        MmkvUtils.save(KEY_WORK_ID, "");
     }
 
     /**

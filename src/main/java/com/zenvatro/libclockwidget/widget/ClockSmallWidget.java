@@ -255,8 +255,9 @@ public class ClockSmallWidget extends AppWidgetProvider {
         super.onDisabled(context);
         // Clears the stored ids to an empty string.
         MmkvUtils.save(KEY_APP_ID, "");
-        // KEY_WORK_ID stays stored, and startWork only enqueues while it is empty.
+        // The work id is cleared, so that a widget placed later schedules the work again.
         deleteWork(context);
+        MmkvUtils.save(KEY_WORK_ID, "");
     }
 
     @Override
