@@ -1,7 +1,6 @@
 // Stand-in for EasyFloat: shows one floating overlay window built from a layout, hidden while a filtered activity is resumed.
 package com.lzf.easyfloat;
 
-import android.animation.Animator;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -73,7 +72,6 @@ public final class EasyFloat {
         private ShowPattern showPattern = ShowPattern.ALL_TIME;
         private int x;
         private int y;
-        private OnFloatAnimator animator;
         private final Set<Class<?>> filters = new HashSet<>();
         private int layoutId;
         private OnInvokeView invokeView;
@@ -93,8 +91,10 @@ public final class EasyFloat {
             return this;
         }
 
+        /**
+         * The window shows without an animation; the app passes null.
+         */
         public Builder setAnimator(OnFloatAnimator animator) {
-            this.animator = animator;
             return this;
         }
 
@@ -136,12 +136,6 @@ public final class EasyFloat {
             params.x = x;
             params.y = y;
             attach(context, root, params, new HashSet<>(filters));
-            if (animator != null) {
-                Animator enter = animator.enterAnim(content);
-                if (enter != null) {
-                    enter.start();
-                }
-            }
         }
     }
 

@@ -44,14 +44,6 @@ public final class MMKV {
         return preferences.edit().putInt(key, value).commit();
     }
 
-    public boolean encode(String key, long value) {
-        return preferences.edit().putLong(key, value).commit();
-    }
-
-    public boolean encode(String key, float value) {
-        return preferences.edit().putFloat(key, value).commit();
-    }
-
     public boolean encode(String key, String value) {
         return preferences.edit().putString(key, value).commit();
     }
@@ -64,23 +56,7 @@ public final class MMKV {
         return preferences.getInt(key, defaultValue);
     }
 
-    public long decodeLong(String key, long defaultValue) {
-        return preferences.getLong(key, defaultValue);
-    }
-
-    public float decodeFloat(String key, float defaultValue) {
-        return preferences.getFloat(key, defaultValue);
-    }
-
     public String decodeString(String key, String defaultValue) {
         return preferences.getString(key, defaultValue);
-    }
-
-    public void removeValueForKey(String key) {
-        preferences.edit().remove(key).commit();
-    }
-
-    public void clearAll() {
-        preferences.edit().clear().commit();
     }
 }

@@ -1,11 +1,5 @@
-// Stand-in for EasyFloat's OnFloatAnimator: supplies the animator run on the floating layout when it is shown.
+// Stand-in for EasyFloat's OnFloatAnimator: the type of EasyFloat's setAnimator, which the app calls with null.
 package com.lzf.easyfloat.interfaces;
 
-import android.animation.Animator;
-import android.view.View;
-
 public interface OnFloatAnimator {
-
-    /** Returns the animator to start on the shown layout, or null for none. */
-    Animator enterAnim(View view);
 }

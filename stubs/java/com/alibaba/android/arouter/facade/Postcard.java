@@ -8,7 +8,6 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import java.io.Serializable;
 
 public final class Postcard {
 
@@ -26,23 +25,8 @@ public final class Postcard {
         this.defaultContext = defaultContext;
     }
 
-    public Postcard withString(String key, String value) {
-        extras.putString(key, value);
-        return this;
-    }
-
     public Postcard withInt(String key, int value) {
         extras.putInt(key, value);
-        return this;
-    }
-
-    public Postcard withBoolean(String key, boolean value) {
-        extras.putBoolean(key, value);
-        return this;
-    }
-
-    public Postcard withSerializable(String key, Serializable value) {
-        extras.putSerializable(key, value);
         return this;
     }
 
