@@ -18,8 +18,6 @@ public class AboutUsActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
-        findViewById(R.id.tvBack).setOnClickListener(v -> finish());
-        ((TextView) findViewById(R.id.tvTitle)).setText(R.string.base_about_us);
         ((TextView) findViewById(R.id.tvAppName)).setText(AppConfigInfo.APP_NAME);
         ((TextView) findViewById(R.id.tvVersion)).setText("版本号：" + AppConfigInfo.VERSION_CODE);
         ((TextView) findViewById(R.id.tvCompany)).setText(AppConfigInfo.APP_COMPANY);

@@ -24,8 +24,6 @@ public class CustomerServiceActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_customer_service);
-        findViewById(R.id.tvBack).setOnClickListener(v -> finish());
-        ((TextView) findViewById(R.id.tvTitle)).setText(R.string.base_contact_us);
         ((TextView) findViewById(R.id.tvQq)).setText("客服QQ：" + PrivacyConstantsUtils.qq);
     }
 }

@@ -3,7 +3,6 @@ package com.zaltabex.libbasecoreui.ui;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -26,8 +25,6 @@ public class FeedBackActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feed_back);
-        findViewById(R.id.tvBack).setOnClickListener(v -> finish());
-        ((TextView) findViewById(R.id.tvTitle)).setText(R.string.base_feedback);
         EditText content = findViewById(R.id.etContent);
         EditText contact = findViewById(R.id.etContact);
         findViewById(R.id.btnSubmit).setOnClickListener(v -> {
