@@ -1,12 +1,16 @@
-// Stand-in for EasyFloat: shows one floating overlay window built from a layout, hidden while a filtered activity is resumed.
+// Stand-in for EasyFloat: shows one floating overlay window built from a layout, hidden while a filtered activity is resumed;
+// without the overlay permission it opens the system's permission screen first.
 package com.lzf.easyfloat;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.PixelFormat;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +21,7 @@ import android.widget.FrameLayout;
 import com.lzf.easyfloat.enums.ShowPattern;
 import com.lzf.easyfloat.interfaces.OnFloatAnimator;
 import com.lzf.easyfloat.interfaces.OnInvokeView;
+import com.lzf.easyfloat.permission.PermissionUtils;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -112,11 +117,28 @@ public final class EasyFloat {
         /**
          * Inflates the layout inside a new FrameLayout, hands the layout to the OnInvokeView and
          * adds it as an overlay window at the location, replacing any window shown before.
+         * Without the overlay permission it opens the system's overlay-permission screen for this
+         * app instead, and shows the window when the user is back in the app with it granted.
          */
         @SuppressWarnings("deprecation")
         public void show() {
             if (layoutId == 0) {
                 throw new IllegalStateException("setLayout() has not been called");
+            }
+            if (!PermissionUtils.checkPermission(context)) {
+                Application app = (Application) context.getApplicationContext();
+                app.registerActivityLifecycleCallbacks(new LifecycleCallbacks() {
+                    @Override
+                    public void onActivityResumed(Activity activity) {
+                        app.unregisterActivityLifecycleCallbacks(this);
+                        if (PermissionUtils.checkPermission(context)) {
+                            show();
+                        }
+                    }
+                });
+                context.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                        Uri.parse("package:" + context.getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                return;
             }
             FrameLayout root = new FrameLayout(context);
             View content = LayoutInflater.from(context).inflate(layoutId, root, false);
@@ -143,7 +165,7 @@ public final class EasyFloat {
      * Hides the window while one of the filtered activities is resumed and shows it again when
      * that activity pauses.
      */
-    private static final class FilterCallbacks implements Application.ActivityLifecycleCallbacks {
+    private static final class FilterCallbacks extends LifecycleCallbacks {
 
         private final View window;
         private final Set<Class<?>> filters;
@@ -166,6 +188,10 @@ public final class EasyFloat {
                 window.setVisibility(View.VISIBLE);
             }
         }
+    }
+
+    /** Lifecycle callbacks that do nothing unless overridden. */
+    private abstract static class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
 
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -173,6 +199,14 @@ public final class EasyFloat {
 
         @Override
         public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
         }
 
         @Override

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
@@ -149,7 +151,7 @@ public class ControlTimeTest {
     }
 
     @Test
-    public void withoutOverlayPermissionTheDialogAsksFirst() {
+    public void withoutOverlayPermissionTheDialogAsksFirstAndTheSystemScreenGrantsIt() {
         ShadowSettings.setCanDrawOverlays(false);
         Activity activity = open();
         activity.findViewById(R.id.tv_float).performClick();
@@ -161,6 +163,15 @@ public class ControlTimeTest {
         activity.findViewById(R.id.tv_float).performClick();
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tick();
+        Intent settings = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
+        assertEquals("package:" + activity.getPackageName(), settings.getDataString());
+        assertNull(floatingWindow());
+
+        // Back in the app with the permission granted, the window opens.
+        ShadowSettings.setCanDrawOverlays(true);
+        controller.pause().resume();
         tick();
         assertTrue(floatingWindow() != null);
     }
