@@ -61,6 +61,7 @@ public class WidgetPageTest {
 
     @Test
     public void nextOnTheFlipClockOpensItsSettingsWhilePaymentIsOff() {
+        MmkvUtils.save(SwitchKeyUtils.KEY_PAY_STATUS, false);
         RecyclerView list = openList();
         list.getLayoutManager().findViewByPosition(3).findViewById(R.id.tv_next).performClick();
         assertEquals(ClockWidgetSettingActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
@@ -75,7 +76,6 @@ public class WidgetPageTest {
 
     @Test
     public void withPaymentOnNextAsksForLoginThenVipAndLetsAVipThrough() {
-        MmkvUtils.save(SwitchKeyUtils.KEY_PAY_STATUS, true);
         RecyclerView list = openList();
         assertEquals(LoginActivity.class.getName(), nextOnFlipClockStarts(list));
 

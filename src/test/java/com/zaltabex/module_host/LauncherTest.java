@@ -88,7 +88,9 @@ public class LauncherTest extends UserTestBase {
         start();
         ShadowDialog.getLatestDialog().findViewById(com.zaltabex.libbasecoreui.R.id.tvConfirm).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted());
+        // Until the switches have been fetched once, ads are off and payment is on.
         assertFalse(SwitchKeyUtils.getAdStatus());
+        assertTrue(SwitchKeyUtils.getPayStatus());
     }
 
     @Test

@@ -11,9 +11,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.zaltabex.lib_data.entity.UserInfoEntity;
-import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils;
 import com.zaltabex.libbasecoreui.user.UserInfoUtils;
-import com.zaltabex.libbasecoreui.utils.MmkvUtils;
 import com.zaltabex.module_user.activity.bindphone.BindPhoneActivity;
 import com.zaltabex.module_user.activity.info.UserInfoActivity;
 import com.zaltabex.module_user.activity.login.LoginActivity;
@@ -35,7 +33,6 @@ public class LoginAccountTest extends UserTestBase {
 
     @Test
     public void registerLogOutLoginAndDeleteRedrawTheMinePage() throws Exception {
-        MmkvUtils.save(SwitchKeyUtils.KEY_PAY_STATUS, true);
         View mine = openMinePage().getView();
         LoginActivity login = submit(R.id.btnRegister, "13800000000", "pw1");
         waitFor(login::isFinishing);

@@ -19,8 +19,9 @@ public class UserMineTest extends UserTestBase {
 
     @Test
     public void entriesOpenTheirPagesAndClearCacheToasts() throws Exception {
-        View mine = openMinePage().getView();
         // Payment is switched off: no account or VIP row.
+        MmkvUtils.save(SwitchKeyUtils.KEY_PAY_STATUS, false);
+        View mine = openMinePage().getView();
         assertEquals(View.GONE, mine.findViewById(R.id.containerUserInfo).getVisibility());
         assertEquals(View.GONE, mine.findViewById(R.id.containerVip).getVisibility());
         click(mine.findViewById(R.id.tv_yjfk));
@@ -39,7 +40,6 @@ public class UserMineTest extends UserTestBase {
 
     @Test
     public void accountAndVipRowsShowWithPaymentAndLeadToLoginWhenLoggedOut() throws Exception {
-        MmkvUtils.save(SwitchKeyUtils.KEY_PAY_STATUS, true);
         View mine = openMinePage().getView();
         assertEquals(View.VISIBLE, mine.findViewById(R.id.containerUserInfo).getVisibility());
         assertEquals("未登录", text(mine, R.id.tvAccountName));

@@ -10,7 +10,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The ad and payment switches as last fetched for this app and channel; both off until then.
+ * The ad and payment switches as last fetched for this app and channel. Until the first fetch
+ * succeeds, payment counts as on and ads as off.
  */
 public class SwitchKeyUtils {
 
@@ -50,6 +51,6 @@ public class SwitchKeyUtils {
     }
 
     public static boolean getPayStatus() {
-        return MmkvUtils.get(KEY_PAY_STATUS, false);
+        return MmkvUtils.get(KEY_PAY_STATUS, true);
     }
 }
