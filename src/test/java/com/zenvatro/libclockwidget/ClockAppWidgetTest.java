@@ -2,6 +2,7 @@ package com.zenvatro.libclockwidget;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -92,8 +93,11 @@ public class ClockAppWidgetTest {
         for (int id : ids) assertEquals(ScreenUtils.getScreenWidth(), bitmapOf(id).getWidth());
         View drawn = ReflectionHelpers.getField(widgets.getAppWidgetProviderFor(ids[0]), "showView");
         assertEquals(0xFF181818, ((CardView) drawn).getCardBackgroundColor().getDefaultColor());
+        TextView dateLine = drawn.findViewById(R.id.tvDateWeek2);
         assertEquals(TIME.getMonthAndDayString() + " " + TIME.getNongLi(app) + " " + TIME.getWeekString(),
-                ((TextView) drawn.findViewById(R.id.tvDateWeek2)).getText().toString());
+                dateLine.getText().toString());
+        // The date line is laid out with a width, though its text is set after the measuring.
+        assertTrue(dateLine.getWidth() > 0);
 
         widgets.getViewFor(ids[1]).performClick();
         Intent open = shadowOf(app).getNextStartedActivity();
@@ -105,6 +109,8 @@ public class ClockAppWidgetTest {
         // The small widget draws at once, 160dp wide.
         int small = widgets.createWidget(ClockSmallWidget.class, R.layout.appwidget_small_shizhong);
         assertEquals(ConvertUtils.dp2px(160), bitmapOf(small).getWidth());
+        View smallDrawn = ReflectionHelpers.getField(widgets.getAppWidgetProviderFor(small), "showView");
+        assertTrue(smallDrawn.findViewById(R.id.tvDateWeek2).getWidth() > 0);
     }
 
     @Test
