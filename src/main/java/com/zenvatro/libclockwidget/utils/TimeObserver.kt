@@ -237,8 +237,9 @@ object TimeObserver : Subject {
         return getCalendar().get(Calendar.HOUR_OF_DAY)
     }
     fun get12Hour(): Int {
-        // HOUR runs from 0 to 11, so both noon and midnight give 0.
-        return getCalendar().get(Calendar.HOUR)
+        // HOUR runs from 0 to 11; a 12-hour clock reads 12 at noon and midnight.
+        val hour = getCalendar().get(Calendar.HOUR)
+        return if (hour == 0) 12 else hour
     }
 
 
