@@ -148,7 +148,7 @@ public class OtherWidgetTest {
         assertEquals("250", text(view, R.id.other_widget_tv_steps));
 
         // A new reading redraws the placed widget; a new day starts from its first reading; after
-        // a restart (the counter begins at 0 again) the day's steps go on from where they were.
+        // each restart (the counter begins at 0 again) the day's steps go on from where they were.
         step(sensorManager, sensor, 1300);
         assertEquals("300", text(view, R.id.other_widget_tv_steps));
         MmkvUtils.save("key_other_step_day", "2000-01-01");
@@ -157,6 +157,8 @@ public class OtherWidgetTest {
         assertEquals("50", text(view, R.id.other_widget_tv_steps));
         step(sensorManager, sensor, 20);
         assertEquals("70", text(view, R.id.other_widget_tv_steps));
+        step(sensorManager, sensor, 10);
+        assertEquals("80", text(view, R.id.other_widget_tv_steps));
     }
 
     /** Picks the date that is offset days from today in the screen's date dialog. */

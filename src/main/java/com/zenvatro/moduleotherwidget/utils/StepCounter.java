@@ -60,8 +60,8 @@ public class StepCounter {
             // 新的一天：从这次读数开始算
             MmkvUtils.save(KEY_DAY, today);
             base = value;
-        } else if (value < base) {
-            // 手机重启过，计数从0重新开始：接着今天已有的步数算
+        } else if (value < base + MmkvUtils.get(KEY_STEPS, 0)) {
+            // 读数比上一次小：手机重启过，计数从0重新开始，接着今天已有的步数算
             base = -MmkvUtils.get(KEY_STEPS, 0);
         }
         MmkvUtils.save(KEY_BASE, base);
