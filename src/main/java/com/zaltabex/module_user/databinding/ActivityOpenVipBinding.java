@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,12 +16,12 @@ import androidx.viewbinding.ViewBinding;
 import com.zaltabex.module_user.R;
 
 /**
- * Binds activity_open_vip. Its root must be a LinearLayout; the two pay channel rows are
+ * Binds activity_open_vip. Its root must be a ScrollView; the two pay channel rows are
  * RelativeLayouts holding the channel icon and its selected mark.
  */
 public final class ActivityOpenVipBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
   public final TextView btnPay;
@@ -59,7 +59,7 @@ public final class ActivityOpenVipBinding implements ViewBinding {
   @NonNull
   public final RecyclerView vipRecyclerView;
 
-  private ActivityOpenVipBinding(@NonNull LinearLayout rootView, @NonNull TextView btnPay,
+  private ActivityOpenVipBinding(@NonNull ScrollView rootView, @NonNull TextView btnPay,
       @NonNull RelativeLayout containerWxPay, @NonNull RelativeLayout containerZfbPay,
       @NonNull ImageView ivBack, @NonNull ImageView ivBtnWXpay, @NonNull ImageView ivBtnZfbPay,
       @NonNull ImageView ivWxPay, @NonNull ImageView ivZfbPay, @NonNull TextView tvAccountName,
@@ -82,7 +82,7 @@ public final class ActivityOpenVipBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -177,7 +177,7 @@ public final class ActivityOpenVipBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityOpenVipBinding((LinearLayout) rootView, btnPay, containerWxPay,
+      return new ActivityOpenVipBinding((ScrollView) rootView, btnPay, containerWxPay,
           containerZfbPay, ivBack, ivBtnWXpay, ivBtnZfbPay, ivWxPay, ivZfbPay, tvAccountName,
           tvGmxz, tvPayMoney, vipRecyclerView);
     }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,12 +15,12 @@ import androidx.viewbinding.ViewBinding;
 import com.zaltabex.module_user.R;
 
 /**
- * Binds fragment_user_mine. Its root must be a LinearLayout; the account and VIP rows are
+ * Binds fragment_user_mine. Its root must be a ScrollView; the account and VIP rows are
  * RelativeLayouts and the settings entries TextViews.
  */
 public final class FragmentUserMineBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
   public final FrameLayout bannerContainer;
@@ -49,7 +49,7 @@ public final class FragmentUserMineBinding implements ViewBinding {
   @NonNull
   public final TextView tvYszc;
 
-  private FragmentUserMineBinding(@NonNull LinearLayout rootView,
+  private FragmentUserMineBinding(@NonNull ScrollView rootView,
       @NonNull FrameLayout bannerContainer, @NonNull RelativeLayout containerUserInfo,
       @NonNull RelativeLayout containerVip, @NonNull TextView tvAccountName,
       @NonNull TextView tvGywm, @NonNull TextView tvLxwm, @NonNull TextView tvQlhc,
@@ -68,7 +68,7 @@ public final class FragmentUserMineBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -145,7 +145,7 @@ public final class FragmentUserMineBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentUserMineBinding((LinearLayout) rootView, bannerContainer,
+      return new FragmentUserMineBinding((ScrollView) rootView, bannerContainer,
           containerUserInfo, containerVip, tvAccountName, tvGywm, tvLxwm, tvQlhc, tvYjfk, tvYszc);
     }
     String missingId = rootView.getResources().getResourceName(id);
