@@ -1,15 +1,15 @@
 package com.galtalio.module_control_time.activity;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
-import com.zaltabex.module_route.ControlTimeModuleRoute;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zaltabex.libbasecoreui.mvp.BaseActivity;
+import com.zaltabex.module_route.ControlTimeModuleRoute;
 import com.galtalio.module_control_time.R;
 
 /**

@@ -1,7 +1,5 @@
 package com.galtalio.module_control_time.fragment;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
-import com.zaltabex.module_route.ControlTimeModuleRoute;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -14,12 +12,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zaltabex.lib_ad.AdShowUtils;
 import com.zaltabex.libbasecoreui.BaseApplication;
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils;
 import com.zaltabex.libbasecoreui.mvp.OtherBaseFragment;
 import com.zaltabex.libbasecoreui.user.UserInfoUtils;
 import com.zaltabex.libbasecoreui.utils.MmkvUtils;
+import com.zaltabex.module_route.ControlTimeModuleRoute;
 import com.galtalio.module_control_time.R;
 import com.galtalio.module_control_time.activity.ControlTimeActivity;
 import com.galtalio.module_control_time.databinding.FragmentControlTimeBinding;
