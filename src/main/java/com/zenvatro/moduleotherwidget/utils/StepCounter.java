@@ -56,13 +56,14 @@ public class StepCounter {
     private static void onSteps(Context context, int value) {
         String today = today();
         int base = MmkvUtils.get(KEY_BASE, 0);
+        int steps = MmkvUtils.get(KEY_STEPS, 0);
         if (!today.equals(MmkvUtils.get(KEY_DAY, ""))) {
             // 新的一天：从这次读数开始算
             MmkvUtils.save(KEY_DAY, today);
             base = value;
-        } else if (value < base + MmkvUtils.get(KEY_STEPS, 0)) {
+        } else if (value < base + steps) {
             // 读数比上一次小：手机重启过，计数从0重新开始，接着今天已有的步数算
-            base = -MmkvUtils.get(KEY_STEPS, 0);
+            base = -steps;
         }
         MmkvUtils.save(KEY_BASE, base);
         MmkvUtils.save(KEY_STEPS, value - base);
