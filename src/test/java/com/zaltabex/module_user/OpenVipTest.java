@@ -18,22 +18,32 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.zaltabex.lib_data.constants.EventBusConstants;
 import com.zaltabex.lib_data.entity.eventbus.EventEntity;
 import com.zaltabex.lib_pay.PayClient;
+import com.zaltabex.libbasecoreui.constants.AppConfigInfo;
 import com.zaltabex.libbasecoreui.ui.PrivacyWebActivity;
 import com.zaltabex.libbasecoreui.user.UserInfoUtils;
 import com.zaltabex.libbasecoreui.utils.PrivacyConstantsUtils;
 import com.zaltabex.module_route.UserModuleRoute;
 import com.zaltabex.module_user.activity.vip.OpenVipActivity;
+import com.zaltabex.module_user.model.UserViewModel;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
 
 public class OpenVipTest extends UserTestBase {
     private final List<Integer> events = new ArrayList<>();
@@ -136,5 +146,28 @@ public class OpenVipTest extends UserTestBase {
         waitWithClock(() -> UserInfoUtils.getInstance().isForeverVip());
         click(page.findViewById(R.id.btnPay));
         assertEquals("您已是永久会员，无须再开通！", toast());
+    }
+
+    @Test
+    public void anEmptyPlanListLeavesNoPlanSelected() throws Exception {
+        server.stop();
+        Path dir = Files.createTempDirectory("plans");
+        Files.copy(Paths.get("stubs", "server", "switches.tsv"), dir.resolve("switches.tsv"));
+        server = new BackendServer(0, Files.createFile(dir.resolve("plans.tsv")));
+        AppConfigInfo.BASE_URL = "http://localhost:" + server.port() + "/";
+        register("gina");
+        // An error thrown while the answer is handled ends up here, and on a device ends the app.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            ARouter.getInstance().build(UserModuleRoute.USER_OPEN_VIP_ACTIVITY).navigation();
+            page = open(OpenVipActivity.class);
+            UserViewModel model = ReflectionHelpers.getField(page, "userViewModel");
+            waitFor(() -> model.goodsList.getValue() != null);
+            assertEquals(List.of(), crashes);
+            assertEquals("", payMoney());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

@@ -219,9 +219,11 @@ public class OpenVipActivity extends UserViewModelBaseActivity implements View.O
             public void onChanged(List<GoodsEntity> goodsEntities) {
                 goodsEntityList = goodsEntities;
                 // The first plan is the default, matching the adapter's initial highlight at
-                // position 0. An empty list throws here.
-                currentGood = goodsEntityList.get(0);
-                binding.tvPayMoney.setText("" + currentGood.getGoods_price());
+                // position 0. An empty list leaves no plan selected, so onClick ignores taps.
+                currentGood = goodsEntityList.isEmpty() ? null : goodsEntityList.get(0);
+                if (currentGood != null) {
+                    binding.tvPayMoney.setText("" + currentGood.getGoods_price());
+                }
                 if (vipPriceAdapter != null) {
                     vipPriceAdapter.refreshData(goodsEntityList);
                 }
