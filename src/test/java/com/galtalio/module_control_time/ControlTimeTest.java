@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -21,6 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.galtalio.module_control_time.activity.ControlTimeActivity;
+import com.galtalio.module_control_time.util.SwitchView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -120,7 +123,7 @@ public class ControlTimeTest {
     }
 
     @Test
-    public void floatingClockOpensResizesTogglesHandlesAndCloses() {
+    public void floatingClockOpensResizesTogglesHandlesAndCloses() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
         Activity activity = open();
         activity.findViewById(R.id.tv_float).performClick();
@@ -145,9 +148,15 @@ public class ControlTimeTest {
         assertEquals(200, container.getLayoutParams().width);
         assertEquals(200, container.getLayoutParams().height);
 
+        // Closing the window stops its clock.
+        TextView time = window.findViewById(R.id.tv_time);
         close.performClick();
         tick();
         assertNull(floatingWindow());
+        time.setText("");
+        Thread.sleep(50);
+        tick();
+        assertEquals("", time.getText().toString());
     }
 
     @Test
@@ -174,5 +183,11 @@ public class ControlTimeTest {
         controller.pause().resume();
         tick();
         assertTrue(floatingWindow() != null);
+    }
+
+    @Test
+    public void aSwitchViewMadeInCodeDraws() {
+        SwitchView view = new SwitchView(Robolectric.buildActivity(Activity.class).get());
+        view.draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
     }
 }

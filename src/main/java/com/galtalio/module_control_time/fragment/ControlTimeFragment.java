@@ -47,6 +47,7 @@ public class ControlTimeFragment extends OtherBaseFragment implements View.OnCli
 
     private FragmentControlTimeBinding binding;
     Disposable disposable; // 第一步：声明Disposable
+    Disposable floatDisposable; // 浮窗的订阅
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -109,9 +110,16 @@ public class ControlTimeFragment extends OtherBaseFragment implements View.OnCli
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Holds the most recent subscription. Each setTime call replaces it, and
-                        // onDestroy disposes whatever is held.
-                        disposable = d; // 第三步：保存订阅，以便解除
+                        // The fragment's and the floating window's subscriptions are held apart.
+                        // Each setTime call disposes the one it replaces, closing the window
+                        // disposes the window's, and onDestroy disposes both.
+                        if (isFloat) {
+                            if (floatDisposable != null) floatDisposable.dispose();
+                            floatDisposable = d;
+                        } else {
+                            if (disposable != null) disposable.dispose();
+                            disposable = d; // 第三步：保存订阅，以便解除
+                        }
                     }
 
                     @Override
@@ -211,6 +219,7 @@ public class ControlTimeFragment extends OtherBaseFragment implements View.OnCli
                             @Override
                             public void onClick(View v) {
                                 EasyFloat.dismiss();
+                                floatDisposable.dispose();
                             }
                         });
                     }
@@ -278,7 +287,7 @@ public class ControlTimeFragment extends OtherBaseFragment implements View.OnCli
 
     @Override
     public void onDestroy() {
-        // Only the held subscription is disposed. binding is cleared last, so no view access may
+        // Both held subscriptions are disposed. binding is cleared last, so no view access may
         // follow.
         super.onDestroy();
         // 第四步：如果观察者不想接受上游发送的事件，则解除订阅
@@ -286,6 +295,9 @@ public class ControlTimeFragment extends OtherBaseFragment implements View.OnCli
             disposable.dispose();
         }
         disposable = null;
+        if (floatDisposable != null) {
+            floatDisposable.dispose();
+        }
         // Uses the same key that onResume used to load the banner.
         AdShowUtils.getInstance().destroyBanner("home_banner_ad");
         binding = null;

@@ -26,6 +26,7 @@ public class SwitchView extends View {
     private Bitmap switchSlide;                 //  开关滑块
     private float currentX;                     //  触屏X轴坐标
     private OnSwitchChangedListener switchListener;
+    private Boolean notifiedOpen;               //  上次通知监听的开关状态
     private Paint paint;
 
     public static final int STATE_NONE = 0;     //  什么都不做
@@ -80,6 +81,10 @@ public class SwitchView extends View {
             paint = new Paint();
             canvas.drawBitmap(backgroundBitmap, 0, 0, paint);
         }
+        //  代码创建的视图没有滑块可画
+        if (switchSlide == null) {
+            return;
+        }
         //  先判断当下手指的状态：按下和滑动时滑块跟随手指，抬起或未触摸时按开关状态绘制
         switch (state) {
             case STATE_DOWN:    //  按下和滑动状态的处理是一样的
@@ -98,7 +103,7 @@ public class SwitchView extends View {
                         left = rightMove;                            //  需要把滑块的位置控制在右边的最大值
                     }
                     canvas.drawBitmap(switchSlide, left, 0, paint);
-                } else if (currentX < switchSlide.getWidth() / 2F) {   //  当前滑动的距离小于一半时
+                } else {                                           //  当前滑动的距离不大于一半时
                     //  起始left为0
                     float left = 0;
                     canvas.drawBitmap(switchSlide, left, 0, paint);
@@ -106,16 +111,18 @@ public class SwitchView extends View {
                 break;
             case STATE_UP:      //  开关显示状态的判断
             case STATE_NONE:    //  开关显示状态的判断
-                // The listener is called on every redraw in these states, not only when the value
-                // changes.
+                // The listener is called on the first draw and then only when the value changes,
+                // not on every redraw.
+                boolean changed = !Boolean.valueOf(isOpen).equals(notifiedOpen);
+                notifiedOpen = isOpen;
                 if (isOpen) {   //  为真时，开关需要开启
-                    if (switchListener != null) {
+                    if (switchListener != null && changed) {
                         switchListener.onSwitchChange(true);
                     }
                     //  开启时，需要把滑块放在最右边
                     canvas.drawBitmap(switchSlide, backgroundBitmap.getWidth() - switchSlide.getWidth(), 0, paint);
                 } else {
-                    if (switchListener != null) {
+                    if (switchListener != null && changed) {
                         switchListener.onSwitchChange(false);
                     }
                     canvas.drawBitmap(switchSlide, 0, 0, paint);
@@ -129,7 +136,10 @@ public class SwitchView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-
+        //  代码创建的视图没有背景可比
+        if (backgroundBitmap == null) {
+            return super.onTouchEvent(event);
+        }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 currentX = event.getX();
@@ -155,6 +165,11 @@ public class SwitchView extends View {
             case MotionEvent.ACTION_MOVE:
                 currentX = event.getX();
                 state = STATE_MOVE;
+                invalidate();
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                //  手势被父布局拦截时，滑块回到原来的开关状态
+                state = STATE_UP;
                 invalidate();
                 break;
             default:
