@@ -142,6 +142,7 @@ public class ClockAppWidgetTest {
             Intent update = shadowOf(app).getBroadcastIntents().get(0);
             assertEquals(AppWidgetManager.ACTION_APPWIDGET_UPDATE, update.getAction());
             assertEquals(0, update.getIntExtra("type", -1));
+            assertEquals(ClockAppWidget.class.getName(), update.getComponent().getClassName());
             assertArrayEquals(ids, update.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS));
         }
     }

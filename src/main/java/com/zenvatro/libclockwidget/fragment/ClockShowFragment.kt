@@ -200,10 +200,11 @@ class ClockShowFragment : BaseViewModelFragment<ClockWidgetModel, FragmentClockS
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this);
+        // The clock views added in initView go with the view, so none is held after it.
+        TimeObserver.deleteAll()
     }
     /**
-     * TimeObserver is reached statically, so the views added in initView stay held there until
-     * this call.
+     * TimeObserver is reached statically; this clears it again when the fragment goes.
      */
     override fun onDestroy() {
         super.onDestroy()

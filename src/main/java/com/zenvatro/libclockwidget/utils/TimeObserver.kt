@@ -13,6 +13,8 @@ import com.zaltabex.libbasecoreui.utils.MmkvUtils
 import com.google.gson.reflect.TypeToken
 import com.zenvatro.libclockwidget.observer.Subject
 import com.zenvatro.libclockwidget.observer.TimeChangeObserver
+import com.zenvatro.libclockwidget.widget.ClockAppWidget
+import com.zenvatro.libclockwidget.widget.ClockSmallWidget
 import com.zenvatro.libclockwidget.widget.OneWorkManager
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -31,8 +33,11 @@ object TimeObserver : Subject {
     var disposable: Disposable? = null
     var disposableWidget: Disposable? = null
     var disposableSmallWidget: Disposable? = null
+    // The date strings use the same GMT+08:00 zone as the getters below.
     val timeFormatter = SimpleDateFormat("yyyy年MM月dd日")
+        .apply { timeZone = TimeZone.getTimeZone("GMT+08:00") }
     val monthAndDayFormat = SimpleDateFormat("MM月dd日")
+        .apply { timeZone = TimeZone.getTimeZone("GMT+08:00") }
     var wordIdList: MutableList<String> = mutableListOf()
 
     var checkUseListener: CheckUseListener? = null
@@ -130,9 +135,11 @@ object TimeObserver : Subject {
                 .fromJson<IntArray>(s, object : TypeToken<IntArray?>() {}.type)
             val updateIntent = Intent()
             updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, idList)
-            // "type" 0 marks the clock widget update and 1 marks the small widget update.
+            // "type" 0 marks the clock widget update and 1 marks the small widget update. Each
+            // update names its provider, as manifest receivers get no implicit broadcasts.
             updateIntent.putExtra("type", 0)
             updateIntent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
+            updateIntent.setClass(context, ClockAppWidget::class.java)
             context.sendBroadcast(updateIntent)
         }
 
@@ -147,6 +154,7 @@ object TimeObserver : Subject {
 
             updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, idList)
             updateIntent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
+            updateIntent.setClass(context, ClockSmallWidget::class.java)
             context.sendBroadcast(updateIntent)
         }
     }
@@ -291,8 +299,11 @@ object TimeObserver : Subject {
     }
 
     override fun notifyObservers() {
+        // One calendar per tick, so hour, minute and second are read from the same instant.
+        val calendar = getCalendar()
         observerList.forEach {
-            it.onTimeChange(getTime(), getHour(), getMinute(), getSeconds())
+            it.onTimeChange(calendar.timeInMillis, calendar.get(Calendar.HOUR_OF_DAY),
+                calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND))
         }
     }
 
