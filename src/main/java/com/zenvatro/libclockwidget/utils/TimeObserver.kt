@@ -33,11 +33,10 @@ object TimeObserver : Subject {
     var disposable: Disposable? = null
     var disposableWidget: Disposable? = null
     var disposableSmallWidget: Disposable? = null
-    // The date strings use the same GMT+08:00 zone as the getters below.
-    val timeFormatter = SimpleDateFormat("yyyy年MM月dd日")
-        .apply { timeZone = TimeZone.getTimeZone("GMT+08:00") }
-    val monthAndDayFormat = SimpleDateFormat("MM月dd日")
-        .apply { timeZone = TimeZone.getTimeZone("GMT+08:00") }
+    // The date strings and the getters below all use this one zone.
+    private val zone: TimeZone = TimeZone.getTimeZone("GMT+08:00")
+    val timeFormatter = SimpleDateFormat("yyyy年MM月dd日").apply { timeZone = zone }
+    val monthAndDayFormat = SimpleDateFormat("MM月dd日").apply { timeZone = zone }
     var wordIdList: MutableList<String> = mutableListOf()
 
     var checkUseListener: CheckUseListener? = null
@@ -219,7 +218,7 @@ object TimeObserver : Subject {
      * Every getter uses a fixed GMT+08:00 zone, whatever the device zone is.
      */
     fun getCalendar(): Calendar {
-        return Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"))
+        return Calendar.getInstance(zone)
     }
 
     fun getTime(): Long {
