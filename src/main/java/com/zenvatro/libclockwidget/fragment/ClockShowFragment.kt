@@ -17,6 +17,7 @@ import com.zaltabex.libbasecoreui.viewmodel.BaseViewModelFragment
 import com.google.gson.reflect.TypeToken
 import com.zenvatro.libclockwidget.R
 import com.zenvatro.libclockwidget.databinding.FragmentClockShowBinding
+import com.zenvatro.libclockwidget.contants.Constants
 import com.zenvatro.libclockwidget.entity.ClockConfigEntity
 import com.zenvatro.libclockwidget.model.ClockWidgetModel
 import com.zenvatro.libclockwidget.utils.DataUtils
@@ -153,7 +154,7 @@ class ClockShowFragment : BaseViewModelFragment<ClockWidgetModel, FragmentClockS
     fun setCurrentStyle() {
         // An empty string means no config was saved, and themeConfigEntity then keeps its current
         // value.
-        val json: String = MmkvUtils.get("key_clock_config", "")
+        val json: String = MmkvUtils.get(Constants.KEY_CLOCK_CONFIG, "")
         if (!TextUtils.isEmpty(json)){
             themeConfigEntity =
                 GsonUtils.getGson().fromJson<ClockConfigEntity>(json,
@@ -192,7 +193,7 @@ class ClockShowFragment : BaseViewModelFragment<ClockWidgetModel, FragmentClockS
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(eventEntity: EventEntity) {
         // Only this event code re-reads the saved style; every other event is ignored.
-        if (eventEntity.code == 1401942) {
+        if (eventEntity.code == Constants.REFRESH_CLOCK_STYLE) {
             setCurrentStyle()
         }
     }

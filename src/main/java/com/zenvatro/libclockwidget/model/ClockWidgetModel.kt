@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.zaltabex.lib_data.entity.eventbus.EventEntity
 import com.zaltabex.libbasecoreui.utils.MmkvUtils
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModel
+import com.zenvatro.libclockwidget.contants.Constants
 import com.zenvatro.libclockwidget.entity.ClockConfigEntity
 import com.zenvatro.libclockwidget.entity.ThemeConfigEntity
 import org.greenrobot.eventbus.EventBus
@@ -69,10 +70,10 @@ class ClockWidgetModel : BaseViewModel() {
         val configGson = ClockConfigEntity(
             currentHourMode, currentShowMode, currentStyleMode, currentBgMode, themeConfigEntity
         )
-        MmkvUtils.save("key_clock_config", GsonUtils.toJson(configGson))
+        MmkvUtils.save(Constants.KEY_CLOCK_CONFIG, GsonUtils.toJson(configGson))
         // Posted only after the save, so subscribers that read the stored config get the new
         // values.
-        EventBus.getDefault().post(EventEntity(1401942, null))
+        EventBus.getDefault().post(EventEntity(Constants.REFRESH_CLOCK_STYLE, null))
         showToast("保存成功！请手动添加小组件")
     }
 

@@ -29,6 +29,7 @@ import com.zaltabex.libbasecoreui.utils.MmkvUtils;
 import com.google.gson.reflect.TypeToken;
 import com.zenvatro.libclockwidget.R;
 import com.zenvatro.libclockwidget.broadcast.UpdateBroadCastReceiver;
+import com.zenvatro.libclockwidget.contants.Constants;
 import com.zenvatro.libclockwidget.digit.ClockNumView;
 import com.zenvatro.libclockwidget.entity.ClockConfigEntity;
 import com.zenvatro.libclockwidget.entity.ThemeConfigEntity;
@@ -101,7 +102,7 @@ public class ClockAppWidget extends AppWidgetProvider {
     private void updateView(Context context, int[] widgetIds) {
         // Stored as a JSON array, e.g. ids 12 and 15 become "[12,15]".
         MmkvUtils.save(KEY_APP_ID, GsonUtils.toJson(widgetIds));
-        String clockConfig = MmkvUtils.get("key_clock_config", "");
+        String clockConfig = MmkvUtils.get(Constants.KEY_CLOCK_CONFIG, "");
         showView = LayoutInflater.from(context).inflate(R.layout.widget_bitmap_layout, null, false);
         // An empty config keeps whatever clockConfigEntity already holds. layoutView falls back to
         // a default theme if it is still null.
@@ -337,7 +338,7 @@ public class ClockAppWidget extends AppWidgetProvider {
     private void startTimer(Context context,int[] widgetIds) {
         TimeObserver.INSTANCE.startWidgetTimer(()->{
             //获取最新配置数据
-            String clockConfig = MmkvUtils.get("key_clock_config", "");
+            String clockConfig = MmkvUtils.get(Constants.KEY_CLOCK_CONFIG, "");
             showView = LayoutInflater.from(context).inflate(R.layout.widget_bitmap_layout, null, false);
             if(!TextUtils.isEmpty(clockConfig)){
                 clockConfigEntity=GsonUtils.getGson().fromJson(clockConfig, new TypeToken<ClockConfigEntity>(){}.getType());
