@@ -15,6 +15,7 @@ import com.zaltabex.libbasecoreui.user.UserInfoUtils;
 import com.zaltabex.libbasecoreui.utils.MyStatusBarUtils;
 import com.zaltabex.module_host.databinding.ActivityMainBinding;
 import com.zaltabex.module_route.ControlTimeModuleRoute;
+import com.zaltabex.module_route.UserModuleRoute;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ public class MainActivity extends BaseActivity {
         // order and the bottom menu order: control, widget, mine.
         controlFragment = (Fragment) ARouter.getInstance().build(ControlTimeModuleRoute.CONTROL_TIME_FRAGMENT).navigation();
         widgetFragment = (Fragment) ARouter.getInstance().build("/home/route/WIDGET_PAGE").navigation();
-        mineFragment = (Fragment) ARouter.getInstance().build("/usermodule/route/FRAGMENT_USER_MINE_SEANCE").navigation();
+        mineFragment = (Fragment) ARouter.getInstance().build(UserModuleRoute.FRAGMENT_USER_MINE).navigation();
 
         fragmentList = new ArrayList<>();
         fragmentList.add(controlFragment);

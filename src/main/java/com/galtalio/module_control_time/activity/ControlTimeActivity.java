@@ -25,7 +25,7 @@ public class ControlTimeActivity extends BaseActivity {
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
         // The cast assumes the route path resolves to a Fragment; add() then places it into the
         // container FrameLayout.
-        Fragment fragment = (Fragment) ARouter.getInstance().build("/controltime/route/WIDGET_PAGE").navigation();
+        Fragment fragment = (Fragment) ARouter.getInstance().build(ControlTimeModuleRoute.CONTROL_TIME_FRAGMENT).navigation();
         beginTransaction.add(R.id.container, fragment);
         beginTransaction.commit();
     }

@@ -2,6 +2,7 @@ package com.zaltabex.libbasecoreui.baseswitch;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zaltabex.libbasecoreui.user.UserInfoUtils;
+import com.zaltabex.module_route.UserModuleRoute;
 
 public class PublicFunction {
 
@@ -14,9 +15,9 @@ public class PublicFunction {
             return true;
         }
         if (UserInfoUtils.getInstance().isLogin()) {
-            ARouter.getInstance().build("/usermodule/route/USER_OPEN_VIP_ACTIVITY").navigation();
+            ARouter.getInstance().build(UserModuleRoute.USER_OPEN_VIP_ACTIVITY).navigation();
         } else {
-            ARouter.getInstance().build("/usermodule/route/USER_LOGIN").navigation();
+            ARouter.getInstance().build(UserModuleRoute.USER_LOGIN).navigation();
         }
         return false;
     }

@@ -79,21 +79,21 @@ public class UserMineFragment extends OtherBaseFragment implements View.OnClickL
             // Without a login, both the user info and VIP entries lead to the login page instead.
             if(UserInfoUtils.getInstance().isLogin()){
                 ARouter.getInstance()
-                        .build("/usermodule/route/USER_INFO_ACTIVITY")
+                        .build(UserModuleRoute.USER_INFO_ACTIVITY)
                         .navigation();
             }else{
                 ARouter.getInstance()
-                        .build("/usermodule/route/USER_LOGIN")
+                        .build(UserModuleRoute.USER_LOGIN)
                         .navigation();
             }
         }else if(v.getId() == R.id.containerVip){
             if(UserInfoUtils.getInstance().isLogin()){
                 ARouter.getInstance()
-                        .build("/usermodule/route/USER_OPEN_VIP_ACTIVITY")
+                        .build(UserModuleRoute.USER_OPEN_VIP_ACTIVITY)
                         .navigation();
             }else{
                 ARouter.getInstance()
-                        .build("/usermodule/route/USER_LOGIN")
+                        .build(UserModuleRoute.USER_LOGIN)
                         .navigation();
             }
         }

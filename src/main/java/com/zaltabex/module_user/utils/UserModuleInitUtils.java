@@ -10,6 +10,7 @@ import com.zaltabex.lib_data.entity.UserInfoEntity;
 import com.zaltabex.lib_data.entity.eventbus.EventEntity;
 import com.zaltabex.libbasecoreui.listener.TokenErrorBackListener;
 import com.zaltabex.libbasecoreui.user.UserInfoUtils;
+import com.zaltabex.module_route.UserModuleRoute;
 import com.zaltabex.module_user.constants.PayConfig;
 import com.zaltabex.module_user.model.RequestInfoModel;
 import com.umeng.socialize.PlatformConfig;
@@ -91,7 +92,7 @@ public class UserModuleInitUtils {
                     // 清除成功，发送登录退出消息
                     EventBus.getDefault().post(new EventEntity(EventBusConstants.LOGIN_OUT, null));
                     ARouter.getInstance()
-                            .build("/usermodule/route/USER_LOGIN")
+                            .build(UserModuleRoute.USER_LOGIN)
                             .navigation();
                 }
             });
