@@ -8,13 +8,13 @@ public class TimeUtils {
      * Type 2 appends the milliseconds after a colon, unpadded. Any other type gives HH:mm:ss.
      */
     public static String getTime(long timeMills, int type) {
-        SimpleDateFormat formatter1 = new SimpleDateFormat("HH:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
         if (type == 1) {
-            formatter1 = new SimpleDateFormat("HH:mm:ss");
+            formatter = new SimpleDateFormat("HH:mm:ss");
         } else if (type == 2) {
-            formatter1 = new SimpleDateFormat("HH:mm:ss:S");
+            formatter = new SimpleDateFormat("HH:mm:ss:S");
         }
 
-        return formatter1.format(new Date(timeMills));
+        return formatter.format(new Date(timeMills));
     }
 }

@@ -252,8 +252,8 @@ class ClockWidgetSettingActivity : BaseViewModelActivity<ClockWidgetModel, Activ
                         //显示时分秒
                         binding.cardSecondsView.visibility = View.VISIBLE
                         binding.cardSecondsView2.visibility = View.VISIBLE
-                        binding.clockHourView.setTextSize(DataUtils.HOUR_MINUTE_MINUTE_MODE_SMALL_STYLE_TEXT_SIZE)
-                        binding.clockMinuteView.setTextSize(DataUtils.HOUR_MINUTE_MINUTE_MODE_SMALL_STYLE_TEXT_SIZE)
+                        binding.clockHourView.setTextSize(DataUtils.HOUR_MINUTE_SECONDS_MODE_SMALL_STYLE_TEXT_SIZE)
+                        binding.clockMinuteView.setTextSize(DataUtils.HOUR_MINUTE_SECONDS_MODE_SMALL_STYLE_TEXT_SIZE)
                         model.currentShowMode = model!!.SHOW_MODE_HOUR_MINUTE_SECONDS
                     }
                     R.id.rbTransparent -> {

@@ -59,7 +59,7 @@ public class ClockNumView extends FrameLayout implements TimeChangeObserver {
     }
 
     @Override
-    public void onTimeChange(long timestap, int hour, int minute, int seconds) {
+    public void onTimeChange(long timestamp, int hour, int minute, int seconds) {
         if (!isUpdate) {
             return;
         }

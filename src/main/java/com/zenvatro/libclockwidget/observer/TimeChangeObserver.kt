@@ -6,5 +6,5 @@ package com.zenvatro.libclockwidget.observer
  */
 interface TimeChangeObserver {
     //时间变化回调
-    fun onTimeChange(timestap: Long, hour: Int, minute: Int, seconds: Int)
+    fun onTimeChange(timestamp: Long, hour: Int, minute: Int, seconds: Int)
 }

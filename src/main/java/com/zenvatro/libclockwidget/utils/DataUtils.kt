@@ -96,7 +96,7 @@ object DataUtils {
      * All sizes here are pixels, converted from sp once when DataUtils is first accessed. A later
      * change of the system font scale is not reflected until the process restarts.
      */
-    val HOUR_MINUTE_MINUTE_MODE_SMALL_STYLE_TEXT_SIZE = ConvertUtils.sp2px(28f)
+    val HOUR_MINUTE_SECONDS_MODE_SMALL_STYLE_TEXT_SIZE = ConvertUtils.sp2px(28f)
     /**
      * At a scaledDensity of 2.0, 48sp becomes 96px, and the 28sp and 40sp sizes become 56px and
      * 80px.

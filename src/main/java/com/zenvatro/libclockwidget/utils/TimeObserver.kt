@@ -37,7 +37,7 @@ object TimeObserver : Subject {
     private val zone: TimeZone = TimeZone.getTimeZone("GMT+08:00")
     val timeFormatter = SimpleDateFormat("yyyy年MM月dd日").apply { timeZone = zone }
     val monthAndDayFormat = SimpleDateFormat("MM月dd日").apply { timeZone = zone }
-    var wordIdList: MutableList<String> = mutableListOf()
+    var workIdList: MutableList<String> = mutableListOf()
 
     var checkUseListener: CheckUseListener? = null
 
@@ -88,14 +88,14 @@ object TimeObserver : Subject {
             try {
                 WorkManager.getInstance(context).enqueue(oneWorkRequest)
                 // An id is recorded only when enqueue did not throw.
-                wordIdList.add(oneWorkRequest.id.toString())
+                workIdList.add(oneWorkRequest.id.toString())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
         // Saved as a JSON array of UUID strings under "WORKIDLIST", so cancelWork can find them in
         // a later process.
-        MmkvUtils.save("WORKIDLIST", GsonUtils.toJson(wordIdList))
+        MmkvUtils.save("WORKIDLIST", GsonUtils.toJson(workIdList))
     }
 
     fun cancelWork(context: Context) {

@@ -132,11 +132,11 @@ public class ClockAppWidget extends AppWidgetProvider {
                 View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(
                 10000, View.MeasureSpec.AT_MOST));
         //宽高，也就是上面设置的宽高
-        int mMeasuredWidth = view.getMeasuredWidth();
-        int mMeasureHeight = view.getMeasuredHeight();
+        int measuredWidth = view.getMeasuredWidth();
+        int measuredHeight = view.getMeasuredHeight();
         // The second layout uses the measured size, which loadBitmapFromView reads back. A zero
         // width or height there makes Bitmap.createBitmap throw.
-        view.layout(0, 0, mMeasuredWidth, mMeasureHeight);
+        view.layout(0, 0, measuredWidth, measuredHeight);
         CardView styleSecondCard = view.findViewById(R.id.styleSecondCard);
         CardView cardHourView2 = view.findViewById(R.id.cardHourView2);
         CardView cardMinuteView2 = view.findViewById(R.id.cardMinuteView2);
