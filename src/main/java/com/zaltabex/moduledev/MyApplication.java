@@ -55,20 +55,18 @@ public class MyApplication extends BaseApplication {
      */
     private void initAppInfo(){
         // Copies this app's build constants into the shared AppConfigInfo fields.
-        AppConfigInfo.APPLICATION_ID = com.zaltabex.moduledev.BuildConfig.APPLICATION_ID;
-        AppConfigInfo.APP_COMPANY = com.zaltabex.moduledev.BuildConfig.COMPANY_NAME;
-        AppConfigInfo.APP_DEBUG = com.zaltabex.moduledev.BuildConfig.DEBUG;
-        AppConfigInfo.APP_NAME = com.zaltabex.moduledev.BuildConfig.APP_NAME;
-        AppConfigInfo.CHANNEL = com.zaltabex.moduledev.BuildConfig.FLAVOR;
-        AppConfigInfo.VERSION_CODE = com.zaltabex.moduledev.BuildConfig.VERSION_CODE;
+        AppConfigInfo.APPLICATION_ID = BuildConfig.APPLICATION_ID;
+        AppConfigInfo.APP_COMPANY = BuildConfig.COMPANY_NAME;
+        AppConfigInfo.APP_DEBUG = BuildConfig.DEBUG;
+        AppConfigInfo.APP_NAME = BuildConfig.APP_NAME;
+        AppConfigInfo.CHANNEL = BuildConfig.FLAVOR;
+        AppConfigInfo.VERSION_CODE = BuildConfig.VERSION_CODE;
     }
 
     /**
      * 初始化隐私政策
      */
     private void initPrivacy(){
-        // BuildConfig here is the same com.zaltabex.moduledev class used in initAppInfo, since
-        // both are in this package.
         PrivacyConstantsUtils.appName = BuildConfig.APP_NAME;
         PrivacyConstantsUtils.companyName = BuildConfig.COMPANY_NAME;
         PrivacyConstantsUtils.vipContent = BuildConfig.VIP_CONTENT;
@@ -77,10 +75,8 @@ public class MyApplication extends BaseApplication {
         List<String> permissionDescData = new ArrayList<>();
         // Each string is one permission description, and the finished list replaces
         // permissionDescData as a whole.
-        String permission1 = "我们需要获取访问您的悬浮窗授权，用于小组件、浮窗功能。若您拒绝提供该权限，可能导致小组件、浮窗功能无法使用，但不影响其他功能的使用。";
-        permissionDescData.add(permission1);
-        String permission2 = "我们需要获取访问您的手机存储的权限，用于保存或导入您所需要的文件，存储您从本款产品下载的内容为本款产品的基础功能，无此项权限，本款产品软件将无法正常使用，如您不同意此项权限，将无法使用本款产品部分功能及其相关服务。";
-        permissionDescData.add(permission2);
+        permissionDescData.add("我们需要获取访问您的悬浮窗授权，用于小组件、浮窗功能。若您拒绝提供该权限，可能导致小组件、浮窗功能无法使用，但不影响其他功能的使用。");
+        permissionDescData.add("我们需要获取访问您的手机存储的权限，用于保存或导入您所需要的文件，存储您从本款产品下载的内容为本款产品的基础功能，无此项权限，本款产品软件将无法正常使用，如您不同意此项权限，将无法使用本款产品部分功能及其相关服务。");
         PrivacyConstantsUtils.permissionDescData = permissionDescData;
     }
 
@@ -90,7 +86,7 @@ public class MyApplication extends BaseApplication {
     @Override
     public String getChannel(){
         // The channel is the product flavor, vivo in this build.
-        return com.zaltabex.moduledev.BuildConfig.FLAVOR;
+        return BuildConfig.FLAVOR;
     }
 
     /**
@@ -99,6 +95,6 @@ public class MyApplication extends BaseApplication {
     @Override
     public boolean appIsDebug(){
         // False in this release build.
-        return com.zaltabex.moduledev.BuildConfig.DEBUG;
+        return BuildConfig.DEBUG;
     }
 }

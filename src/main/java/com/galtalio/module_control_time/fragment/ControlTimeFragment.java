@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -187,9 +187,8 @@ public class ControlTimeFragment extends OtherBaseFragment implements View.OnCli
                         TextView tv_ms=view.findViewById(R.id.tv_ms);
                         setTime(tv_time,tv_ms,true);
                         RelativeLayout rl_container = view.findViewById(R.id.rl_container);
-                        // The listener mutates this same params object, so drags accumulate. The
-                        // cast requires rl_container's parent to be a FrameLayout.
-                        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) rl_container.getLayoutParams();
+                        // The listener mutates this same params object, so drags accumulate.
+                        ViewGroup.LayoutParams params = rl_container.getLayoutParams();
                         iv_scale.setOnScaledListener(new ScaleImage.OnScaledListener() {
                             @Override
                             public void onScaled(float dx, float dy, MotionEvent motionEvent) {
@@ -212,10 +211,8 @@ public class ControlTimeFragment extends OtherBaseFragment implements View.OnCli
                                 isShow=!isShow;
                             }
                         });
-                        // This is the same view as iv_close. Tapping it removes the floating
-                        // window.
-                        View tvClose = view.findViewById(R.id.iv_close);
-                        tvClose.setOnClickListener(new View.OnClickListener() {
+                        // Tapping the close handle removes the floating window.
+                        iv_close.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 EasyFloat.dismiss();

@@ -105,8 +105,7 @@ public class SwitchView extends View {
                     canvas.drawBitmap(switchSlide, left, 0, paint);
                 } else {                                           //  当前滑动的距离不大于一半时
                     //  起始left为0
-                    float left = 0;
-                    canvas.drawBitmap(switchSlide, left, 0, paint);
+                    canvas.drawBitmap(switchSlide, 0, 0, paint);
                 }
                 break;
             case STATE_UP:      //  开关显示状态的判断

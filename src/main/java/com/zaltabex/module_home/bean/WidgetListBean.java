@@ -20,16 +20,11 @@ public class WidgetListBean {
      */
     public static List<WidgetListBean> getWidgetData() {
         List<WidgetListBean> data = new ArrayList<>();
-        WidgetListBean bean = new WidgetListBean(R.drawable.pic_zhaopian,"照片小组件");
-        WidgetListBean bean2 = new WidgetListBean(R.drawable.pic_shuzishizhong,"数字时钟小组件");
-        WidgetListBean bean3 = new WidgetListBean(R.drawable.pic_yundongbushu,"运动步数小组件");
-        WidgetListBean bean4 = new WidgetListBean(R.drawable.pic_fanyeshizhong,"翻页时钟小组件");
-        WidgetListBean bean5 = new WidgetListBean(R.drawable.pic_daoshuri,"倒数日小组件");
-        data.add(bean);
-        data.add(bean2);
-        data.add(bean3);
-        data.add(bean4);
-        data.add(bean5);
+        data.add(new WidgetListBean(R.drawable.pic_zhaopian,"照片小组件"));
+        data.add(new WidgetListBean(R.drawable.pic_shuzishizhong,"数字时钟小组件"));
+        data.add(new WidgetListBean(R.drawable.pic_yundongbushu,"运动步数小组件"));
+        data.add(new WidgetListBean(R.drawable.pic_fanyeshizhong,"翻页时钟小组件"));
+        data.add(new WidgetListBean(R.drawable.pic_daoshuri,"倒数日小组件"));
 
         return data;
     }

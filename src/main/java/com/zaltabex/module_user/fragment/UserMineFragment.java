@@ -56,7 +56,7 @@ public class UserMineFragment extends OtherBaseFragment implements View.OnClickL
     public void onResume() {
         super.onResume();
         // 加载下方的banner广告
-        if(SwitchKeyUtils.getAdStatus() && UserInfoUtils.getInstance().isVip()==false){
+        if(SwitchKeyUtils.getAdStatus() && !UserInfoUtils.getInstance().isVip()){
             // Runs on every resume, and only when ads are on and the user is not VIP. The key
             // mine_banner_ad must match the one passed to destroyBanner in onDestroyView.
             AdShowUtils.getInstance().loadBannerAd(false, false, false,  getActivity(), "mine_banner_ad", "YOUR_BANNER_AD_ID", 600, 90, binding.bannerContainer);

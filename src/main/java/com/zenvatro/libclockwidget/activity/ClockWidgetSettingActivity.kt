@@ -4,8 +4,6 @@ import android.graphics.Color
 import android.view.View
 import android.widget.CompoundButton
 
-import androidx.recyclerview.widget.RecyclerView
-
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ConvertUtils
 import com.zaltabex.libbasecoreui.listener.OnBaseClick
@@ -68,13 +66,12 @@ class ClockWidgetSettingActivity : BaseViewModelActivity<ClockWidgetModel, Activ
         // model changes only on user toggles.
         setRadioButtonListener()
 
-        val recyclerView: RecyclerView = binding.themeListView
-        recyclerView.initThemeListAdapter(DataUtils.themeList, object : OnListClickListener<ThemeConfigEntity> {
+        binding.themeListView.initThemeListAdapter(DataUtils.themeList, object : OnListClickListener<ThemeConfigEntity> {
             override fun itemClick(position: Int, entity: ThemeConfigEntity?) {
                 // Throws if the adapter passes a null entity. The last tapped theme is kept for
                 // the save action.
                 themeConfigEntity = entity!!
-                setCurrentStyle(entity!!)
+                setCurrentStyle(entity)
             }
         })
 
@@ -228,13 +225,13 @@ class ClockWidgetSettingActivity : BaseViewModelActivity<ClockWidgetModel, Activ
                         binding.clockHourView2.setNumber(TimeObserver.get12Hour(), false)
                         // The model stores only the mode; the preview reads the hour straight from
                         // TimeObserver.
-                        model.currentHourMode = model!!.HOUR_MODE_12
+                        model.currentHourMode = model.HOUR_MODE_12
                     }
                     R.id.rbHour2 -> {
                         //24小时制
                         binding.clockHourView.setNumber(TimeObserver.getHour(), false)
                         binding.clockHourView2.setNumber(TimeObserver.getHour(), false)
-                        model.currentHourMode = model!!.HOUR_MODE_24
+                        model.currentHourMode = model.HOUR_MODE_24
 
                     }
                     R.id.rbShowHourMinute -> {
@@ -245,7 +242,7 @@ class ClockWidgetSettingActivity : BaseViewModelActivity<ClockWidgetModel, Activ
                         // sizes follow the selected tab.
                         binding.clockHourView.setTextSize(DataUtils.HOUR_MINUTE_MODE_SMALL_STYLE_TEXT_SIZE)
                         binding.clockMinuteView.setTextSize(DataUtils.HOUR_MINUTE_MODE_SMALL_STYLE_TEXT_SIZE)
-                        model.currentShowMode = model!!.SHOW_MODE_HOUR_MINUTE
+                        model.currentShowMode = model.SHOW_MODE_HOUR_MINUTE
 
                     }
                     R.id.rbShowHourMinuteSeconds -> {
@@ -254,15 +251,15 @@ class ClockWidgetSettingActivity : BaseViewModelActivity<ClockWidgetModel, Activ
                         binding.cardSecondsView2.visibility = View.VISIBLE
                         binding.clockHourView.setTextSize(DataUtils.HOUR_MINUTE_SECONDS_MODE_SMALL_STYLE_TEXT_SIZE)
                         binding.clockMinuteView.setTextSize(DataUtils.HOUR_MINUTE_SECONDS_MODE_SMALL_STYLE_TEXT_SIZE)
-                        model.currentShowMode = model!!.SHOW_MODE_HOUR_MINUTE_SECONDS
+                        model.currentShowMode = model.SHOW_MODE_HOUR_MINUTE_SECONDS
                     }
                     R.id.rbTransparent -> {
                         //透明背景
-                        model.currentBgMode = model!!.BG_MODE_TRANSPARENT
+                        model.currentBgMode = model.BG_MODE_TRANSPARENT
                     }
                     R.id.rbNoTransparent -> {
                         //不透明背景
-                        model.currentBgMode = model!!.BG_MODE_NO_TRANSPARENT
+                        model.currentBgMode = model.BG_MODE_NO_TRANSPARENT
                     }
                 }
             }
