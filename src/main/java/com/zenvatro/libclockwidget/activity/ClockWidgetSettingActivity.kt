@@ -52,7 +52,7 @@ class ClockWidgetSettingActivity : BaseViewModelActivity<ClockWidgetModel, Activ
         // Forwarded only when the extra is present; getIntArrayExtra can still return null if the
         // value is not an int array.
         if(intent.hasExtra("appWidgetIds")){
-            var appWidgetIds = intent.getIntArrayExtra("appWidgetIds")
+            val appWidgetIds = intent.getIntArrayExtra("appWidgetIds")
             TimeObserver.sendBroadCast(this,appWidgetIds)
         }
 

@@ -119,8 +119,7 @@ object TimeObserver : Subject {
 
     fun getNongLi(context: Context): String {
         // The month passed here is the 1-based value from getMonth.
-        return LunarUtil.getMonthAndDay(context, TimeObserver.getYear(),
-            TimeObserver.getMonth(), TimeObserver.getDay());
+        return LunarUtil.getMonthAndDay(context, getYear(), getMonth(), getDay())
     }
 
 
