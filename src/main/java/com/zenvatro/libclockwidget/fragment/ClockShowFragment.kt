@@ -204,13 +204,6 @@ class ClockShowFragment : BaseViewModelFragment<ClockWidgetModel, FragmentClockS
         // The clock views added in initView go with the view, so none is held after it.
         TimeObserver.deleteAll()
     }
-    /**
-     * TimeObserver is reached statically; this clears it again when the fragment goes.
-     */
-    override fun onDestroy() {
-        super.onDestroy()
-        TimeObserver.deleteAll()
-    }
 
 
     /**
